@@ -1,0 +1,83 @@
+package com.ralrerix.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralrerix.R;
+import com.ralrerix.bean.HealthKnowledgeBrief;
+import com.ralrerix.util.DateFormatUtils;
+
+import java.util.List;
+
+/**
+ * <h2>健康知识列表</h2>
+ */
+public class KnowledgeAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+    private List<HealthKnowledgeBrief> items;
+    private com.lidroid.xutils.BitmapUtils imageLoader;
+    private Context context;
+
+
+    public KnowledgeAdapter(Context context, List<HealthKnowledgeBrief> items, com.lidroid.xutils.BitmapUtils imageLoader) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        KnowledgeViewHolder holder;
+        if (convertView == null) {
+            holder = new KnowledgeViewHolder(this);
+            // Same layout as NewsAdapter, so the same view ids apply.
+            convertView = inflater.inflate(R.layout.health_news_category_list_item, null);
+            holder.image = (ImageView) convertView.findViewById(R.id.hot_info_item_img);
+            holder.titleView = (TextView) convertView.findViewById(R.id.item_title_tv);
+            holder.descView = (TextView) convertView.findViewById(R.id.item_desc_tv);
+            holder.scanNumView = (TextView) convertView.findViewById(R.id.item_scanNum_tv);
+            holder.dateView = (TextView) convertView.findViewById(R.id.item_date_tv);
+            convertView.setTag(holder);
+        } else {
+            holder = (KnowledgeViewHolder) convertView.getTag();
+        }
+
+        // The description view shows the author, not a summary.
+        HealthKnowledgeBrief item = items.get(position);
+        // - 显示图片
+        imageLoader.display(holder.image, "http://www.yi18.net/" + item.getImg());
+        // - 显示标题
+        holder.titleView.setText(item.getTitle());
+        // - 显示作者
+        holder.descView.setText(String.format(context.getString(R.string.author_append),item.getAuthor()));
+        // - 显示阅读次数
+        holder.scanNumView.setText(context.getString(R.string.scan_num) + " " + item.getCount());
+        // - 显示发表日期
+        holder.dateView.setText(DateFormatUtils.format(item.getTime()));
+
+        // Every field is rewritten on each bind, so recycled rows show no stale data.
+        return convertView;
+    }
+}

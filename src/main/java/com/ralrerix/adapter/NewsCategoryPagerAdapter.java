@@ -1,0 +1,58 @@
+package com.ralrerix.adapter;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.ralrerix.bean.HealthNewsCategory;
+
+import java.util.List;
+
+/**
+ * <h2>NewsCategoryPagerAdapter</h2>
+ *
+ */
+public class NewsCategoryPagerAdapter extends android.support.v4.app.v {
+
+	private List<Fragment> fragments;
+	private List<HealthNewsCategory> categories;
+
+	public NewsCategoryPagerAdapter(android.support.v4.app.n fm, List<Fragment> fragments,
+			List<HealthNewsCategory> categories) {
+		super(fm);
+		this.fragments = fragments;
+		// Titles come from categories and pages from fragments, so both lists need the same order
+		// and length.
+		this.categories = categories;
+	}
+
+	@Override
+	public Fragment a(int position) {
+		return fragments.get(position);
+	}
+
+	@Override
+	public void a(ViewGroup container, int position, Object object) {
+		// Only delegates to the superclass.
+		super.a(container, position, object);
+	}
+
+	/**
+	 * 更新数据
+	 * @param categories
+	 */
+	public void setCategories(List<HealthNewsCategory> categories){
+		// Replaces only the titles; the fragments list stays as given.
+		this.categories = categories ;
+	}
+
+	@Override
+	public int b() {
+		return fragments.size();
+	}
+	
+	@Override
+	public CharSequence c(int position) {
+		return categories.get(position).getName();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.ralrerix.adapter;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds one version row's views; the adapter fills the fields.
+ */
+class VersionViewHolder {
+
+	final VersionHistoryAdapter adapter;
+	VersionViewHolder(VersionHistoryAdapter _adapter) {
+		this.adapter = _adapter;
+	}
+	RelativeLayout container;
+	ImageView icon;
+	TextView titleView;
+	TextView descView;
+	TextView stateView;
+}

@@ -1,0 +1,36 @@
+package com.ralrerix.ui.home;
+
+import com.alibaba.fastjson.JSON;
+import com.ralrerix.bean.HealthFaqsDetail;
+import com.ralrerix.bean.ResponseResult;
+import com.ralrerix.common.ResponseCallback;
+import com.ralrerix.util.ProgressViewHelper;
+
+class FaqsDetailCallback implements ResponseCallback {
+    final HealthFaqsDetailActivity activity;
+
+    FaqsDetailCallback(HealthFaqsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ResponseResult result) {
+
+        try {
+            // Refresh ends first, so it stops even if parsing fails. A failure is printed, and the
+            // progress state stays unchanged.
+            activity.listView.onRefreshComplete();
+
+            activity.detail = JSON.parseObject(result.getYi18(), HealthFaqsDetail.class);
+            activity.bindDetail();
+            ProgressViewHelper.setProgressState(activity.loadingView, 2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String s) {
+        ProgressViewHelper.setProgressState(activity.loadingView, 1);
+    }
+}

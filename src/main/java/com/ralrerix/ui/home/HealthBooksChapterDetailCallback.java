@@ -1,0 +1,33 @@
+package com.ralrerix.ui.home;
+
+import com.alibaba.fastjson.JSON;
+import com.ralrerix.bean.HealthBooksChapterDetail;
+import com.ralrerix.bean.ResponseResult;
+import com.ralrerix.common.ResponseCallback;
+import com.ralrerix.util.ProgressViewHelper;
+
+class HealthBooksChapterDetailCallback implements ResponseCallback {
+	final HealthBooksChapterActivity activity;
+
+	HealthBooksChapterDetailCallback(HealthBooksChapterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(ResponseResult result) {
+		try {
+			activity.detail = JSON.parseObject(result.getYi18(), HealthBooksChapterDetail.class);
+			activity.bindContent();
+			// Set only after parsing and bindContent both succeed. Failures are just logged and
+			// the loading view keeps its earlier state.
+			ProgressViewHelper.setProgressState(activity.loadingView, 2);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(String message) {
+		ProgressViewHelper.setProgressState(activity.loadingView, 1);
+	}
+}

@@ -1,0 +1,38 @@
+package com.ralrerix.ui.home;
+
+import com.alibaba.fastjson.JSON;
+import com.ralrerix.bean.HealthBooksDetail;
+import com.ralrerix.bean.ResponseResult;
+import com.ralrerix.common.ResponseCallback;
+import com.ralrerix.util.ProgressViewHelper;
+
+/**
+ * Parses the detail response into the activity, binds it, then sets progress state 2.
+ */
+class HealthBooksDetailCallback implements ResponseCallback {
+
+    final HealthBooksDetailsActivity activity;
+
+    HealthBooksDetailCallback(HealthBooksDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ResponseResult result) {
+
+        try {
+            // detail must be assigned before bindDetail reads it. Any exception is only printed,
+            // which leaves the progress state unchanged.
+            activity.detail = JSON.parseObject(result.getYi18(), HealthBooksDetail.class);
+            activity.bindDetail();
+            ProgressViewHelper.setProgressState(activity.loadingView, 2);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String s) {
+        ProgressViewHelper.setProgressState(activity.loadingView, 1);
+    }
+}

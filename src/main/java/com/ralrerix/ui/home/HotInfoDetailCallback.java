@@ -1,0 +1,36 @@
+package com.ralrerix.ui.home;
+
+import com.alibaba.fastjson.JSON;
+import com.ralrerix.bean.HotInfoDetail;
+import com.ralrerix.bean.ResponseResult;
+import com.ralrerix.common.ResponseCallback;
+import com.ralrerix.util.ProgressViewHelper;
+
+/**
+ * Fills HotInfoDetailActivity.detail from the response body and binds it.
+ */
+class HotInfoDetailCallback implements ResponseCallback {
+	final HotInfoDetailActivity activity;
+
+	HotInfoDetailCallback(HotInfoDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResponse(ResponseResult result) {
+		try {
+			activity.detail = JSON.parseObject(result.getYi18(), HotInfoDetail.class);
+			activity.bindDetail();
+			// Set only after parsing and binding succeed. A failure is just logged and the loading
+			// view keeps its state.
+			ProgressViewHelper.setProgressState(activity.loadingView, 2);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(String message) {
+		ProgressViewHelper.setProgressState(activity.loadingView, 1);
+	}
+}

@@ -1,0 +1,36 @@
+package com.ralrerix.ui.home;
+
+import com.alibaba.fastjson.JSON;
+import com.ralrerix.bean.HealthNewsCategory;
+import com.ralrerix.bean.ResponseResult;
+import com.ralrerix.common.ResponseCallback;
+import com.ralrerix.util.ProgressViewHelper;
+
+class KnowledgeCategoryCallback implements ResponseCallback {
+    final KnowledgeTabFragment fragment;
+
+    KnowledgeCategoryCallback(KnowledgeTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(ResponseResult result) {
+        // State 2 is set before parsing, so a bad body still changes the progress state.
+        ProgressViewHelper.setProgressState(fragment.loadingView, 2);
+
+        try {
+            fragment.categories = JSON.parseArray(result.getYi18(), HealthNewsCategory.class);
+
+            // setupTabs reads fragment.categories, so that field must be assigned first. A null
+            // result throws inside setupTabs and is caught.
+            fragment.setupTabs();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(String s) {
+        ProgressViewHelper.setProgressState(fragment.loadingView, 1);
+    }
+}
