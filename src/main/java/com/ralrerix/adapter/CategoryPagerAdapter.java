@@ -10,12 +10,12 @@ import java.util.List;
  * <h2>CategoryPagerAdapter</h2>
  *
  */
-public class CategoryPagerAdapter extends android.support.v4.app.v {
+public class CategoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
 	private List<Fragment> fragments;
 	private List<HealthNewsCategory> categories;
 
-	public CategoryPagerAdapter(android.support.v4.app.n fm, List<Fragment> fragments,
+	public CategoryPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments,
 			List<HealthNewsCategory> categories) {
 		super(fm);
 		this.fragments = fragments;
@@ -25,7 +25,7 @@ public class CategoryPagerAdapter extends android.support.v4.app.v {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
@@ -39,12 +39,12 @@ public class CategoryPagerAdapter extends android.support.v4.app.v {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 	
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return categories.get(position).getName();
 	}
 

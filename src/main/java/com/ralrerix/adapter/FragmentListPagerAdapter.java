@@ -7,24 +7,24 @@ import java.util.List;
 /**
  * <h2>FragmentListPagerAdapter</h2>
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.t {
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 
-	public FragmentListPagerAdapter(android.support.v4.app.n fm, List<Fragment> fragments) {
+	public FragmentListPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		// Keeps the given list itself, not a copy.
 		this.fragments = fragments;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// The position must lie within the list, or get throws.
 		return fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 

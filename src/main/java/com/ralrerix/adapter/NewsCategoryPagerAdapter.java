@@ -11,12 +11,12 @@ import java.util.List;
  * <h2>NewsCategoryPagerAdapter</h2>
  *
  */
-public class NewsCategoryPagerAdapter extends android.support.v4.app.v {
+public class NewsCategoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
 	private List<Fragment> fragments;
 	private List<HealthNewsCategory> categories;
 
-	public NewsCategoryPagerAdapter(android.support.v4.app.n fm, List<Fragment> fragments,
+	public NewsCategoryPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments,
 			List<HealthNewsCategory> categories) {
 		super(fm);
 		this.fragments = fragments;
@@ -26,14 +26,14 @@ public class NewsCategoryPagerAdapter extends android.support.v4.app.v {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Only delegates to the superclass.
-		super.a(container, position, object);
+		super.destroyItem(container, position, object);
 	}
 
 	/**
@@ -46,12 +46,12 @@ public class NewsCategoryPagerAdapter extends android.support.v4.app.v {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 	
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return categories.get(position).getName();
 	}
 

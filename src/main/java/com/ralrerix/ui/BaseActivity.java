@@ -17,7 +17,7 @@ import com.ralrerix.util.ScreenUtils;
 /**
  * 基础Activity：标题栏控件、Toast提示以及公共的生命周期处理。
  */
-public class BaseActivity extends android.support.v4.app.h implements View.OnClickListener {
+public class BaseActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener {
 
 	/** 上下文 */
 	public Context context;

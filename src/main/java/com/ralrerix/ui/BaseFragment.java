@@ -9,9 +9,9 @@ public class BaseFragment extends Fragment {
 	public Activity activity;
 	
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		// activity stays null until c() has run.
-		activity = b();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// activity stays null until onCreate() has run.
+		activity = getActivity();
 	}
 }

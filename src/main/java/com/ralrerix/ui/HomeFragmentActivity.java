@@ -1,8 +1,8 @@
 package com.ralrerix.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.n;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -33,7 +33,7 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 	private KnowledgeTabFragment fourthTabFragment;
 	private HealthBooksTabFragment fifthTabFragment;
 	private OtherItemFragment defaultTabFragment;
-	private n fragmentManager;
+	private FragmentManager fragmentManager;
 	
 	private MyApplication app;
 
@@ -43,24 +43,24 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 	 * Applies the same call to every content fragment created so far. Null fields are skipped
 	 * because those fragments were never added.
 	 */
-	private void hideAllFragments(z transaction) {
+	private void hideAllFragments(FragmentTransaction transaction) {
 		if (firstTabFragment != null) {
-			transaction.b(firstTabFragment);
+			transaction.hide(firstTabFragment);
 		}
 		if (secondTabFragment != null) {
-			transaction.b(secondTabFragment);
+			transaction.hide(secondTabFragment);
 		}
 		if (thirdTabFragment != null) {
-			transaction.b(thirdTabFragment);
+			transaction.hide(thirdTabFragment);
 		}
 		if (fourthTabFragment != null) {
-			transaction.b(fourthTabFragment);
+			transaction.hide(fourthTabFragment);
 		}
 		if (fifthTabFragment != null) {
-			transaction.b(fifthTabFragment);
+			transaction.hide(fifthTabFragment);
 		}
 		if (defaultTabFragment != null) {
-			transaction.b(defaultTabFragment);
+			transaction.hide(defaultTabFragment);
 		}
 	}
 
@@ -68,7 +68,7 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 	 * Must run before selectMenuItem, which uses the fragmentManager set here.
 	 */
 	private void initSlidingMenu() {
-		fragmentManager = e();
+		fragmentManager = getSupportFragmentManager();
 		// configure the SlidingMenu
 		SlidingMenu menu = getSlidingMenu();
 
@@ -79,11 +79,11 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 		menu.setMode(2);
 		menu.setTouchModeAbove(0);
 
-		fragmentManager.a().b(R.id.left_menu_frame, new LeftMenuFragment()).a();
+		fragmentManager.beginTransaction().replace(R.id.left_menu_frame, new LeftMenuFragment()).commit();
 
 		// add  a fragment as right menu
-		fragmentManager.a().b(R.id.right_menu_frame, new RightMenuFragment())
-				.a();
+		fragmentManager.beginTransaction().replace(R.id.right_menu_frame, new RightMenuFragment())
+				.commit();
 
 		menu.setBehindOffsetRes(150);
 		menu.setBehindScrollScale(0.25f);
@@ -96,7 +96,7 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 	 */
 	public void selectMenuItem(LeftMenuItemBean item) {
 		// update the main content by showing or adding fragments
-		z transaction =  fragmentManager.a();
+		FragmentTransaction transaction =  fragmentManager.beginTransaction();
 		// All created fragments pass through hideAllFragments first. Then only the selected one is
 		// handled below, all in the same transaction.
 		hideAllFragments(transaction);
@@ -109,54 +109,54 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 		case 0:
 			if (firstTabFragment == null) {
 				firstTabFragment = new HotInfoFragment();
-				transaction.a(R.id.base_content_frame, firstTabFragment);
+				transaction.add(R.id.base_content_frame, firstTabFragment);
 			} else {
-				transaction.c(firstTabFragment);
+				transaction.show(firstTabFragment);
 			}
 			break;
 		case 1:
 			if (secondTabFragment == null) {
 				secondTabFragment = new HealthNewsFragment();
-				transaction.a(R.id.base_content_frame, secondTabFragment);
+				transaction.add(R.id.base_content_frame, secondTabFragment);
 			} else {
-				transaction.c(secondTabFragment);
+				transaction.show(secondTabFragment);
 			}
 			break;
 		case 2:
 			if (thirdTabFragment == null) {
 				thirdTabFragment = new HealthKnowledgeFragment();
-				transaction.a(R.id.base_content_frame, thirdTabFragment);
+				transaction.add(R.id.base_content_frame, thirdTabFragment);
 			} else {
-				transaction.c(thirdTabFragment);
+				transaction.show(thirdTabFragment);
 			}
 			break;
 		case 3:
 			if (fourthTabFragment == null) {
 				fourthTabFragment = new KnowledgeTabFragment();
-				transaction.a(R.id.base_content_frame, fourthTabFragment);
+				transaction.add(R.id.base_content_frame, fourthTabFragment);
 			} else {
-				transaction.c(fourthTabFragment);
+				transaction.show(fourthTabFragment);
 			}
 			break;
 		case 4:
 			if (fifthTabFragment == null) {
 				fifthTabFragment = new HealthBooksTabFragment();
-				transaction.a(R.id.base_content_frame, fifthTabFragment);
+				transaction.add(R.id.base_content_frame, fifthTabFragment);
 			} else {
-				transaction.c(fifthTabFragment);
+				transaction.show(fifthTabFragment);
 			}
 			break;
 		default:
 			if (defaultTabFragment == null) {
 				defaultTabFragment = new OtherItemFragment();
-				transaction.a(R.id.base_content_frame, defaultTabFragment);
+				transaction.add(R.id.base_content_frame, defaultTabFragment);
 			} else {
-				transaction.c(defaultTabFragment);
+				transaction.show(defaultTabFragment);
 			}
 			break;
 		}
 
-		transaction.a();
+		transaction.commit();
 
 	}
 

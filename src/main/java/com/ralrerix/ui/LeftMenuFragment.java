@@ -36,14 +36,14 @@ public class LeftMenuFragment extends Fragment implements
 	private Activity activity;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
 		View convertView = inflater.inflate(R.layout.left_menu_fragment, null);
 		topTextView = (TextView)convertView.findViewById(R.id.top_tv);
 		menuGridView = (DragGridView) convertView.findViewById(R.id.dragGridView);
 
-		menuTitles = c().getStringArray(
+		menuTitles = getResources().getStringArray(
 				R.array.left_menu_string_array);
 
 		// MenuIcons arrays are indexed by the same position as the titles, so they need at least
@@ -76,9 +76,9 @@ public class LeftMenuFragment extends Fragment implements
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		activity = b();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		activity = getActivity();
 	}
 
 	@Override

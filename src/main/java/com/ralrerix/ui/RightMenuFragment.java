@@ -40,7 +40,7 @@ public class RightMenuFragment extends BaseFragment implements
 	private MyApplication app;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		View convertView = inflater.inflate(R.layout.right_menu_fragment, null);
@@ -54,7 +54,7 @@ public class RightMenuFragment extends BaseFragment implements
 		Typeface typeFace =Typeface.createFromAsset(activity.getAssets(),"fonts/qingchakaiti.ttf");
 		titleTextView.setTypeface(typeFace);
 
-		menuTitles = c().getStringArray(
+		menuTitles = getResources().getStringArray(
 				R.array.right_menu_string_array);
 
 		menuAdapter = new RightMenuAdapter(activity, menuTitles);
@@ -73,15 +73,15 @@ public class RightMenuFragment extends BaseFragment implements
 		switch (position) {
 		// 个人中心
 		case 0:
-			a(new Intent(activity, UserCenterActivity.class));
+			startActivity(new Intent(activity, UserCenterActivity.class));
 			break;
 		// 版本历史
 		case 1:
-			a(new Intent(activity, VersionHistoryActivity.class));
+			startActivity(new Intent(activity, VersionHistoryActivity.class));
 			break;
 		// 设置中心
 		case 2:
-			a(new Intent(activity, SettingCenterActivity.class));
+			startActivity(new Intent(activity, SettingCenterActivity.class));
 			break;
 		case 3:
 			// Comparing from the literal keeps a null token on the toast branch. Only exactly
@@ -95,7 +95,7 @@ public class RightMenuFragment extends BaseFragment implements
 			break;
 		case 4:
 			// 关于我们
-			a(new Intent(activity, AboutUsActivity.class));
+			startActivity(new Intent(activity, AboutUsActivity.class));
 			break;
 		default:
 			Toast.makeText(activity, activity.getString(R.string.developing),

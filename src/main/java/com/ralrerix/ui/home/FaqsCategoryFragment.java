@@ -109,6 +109,6 @@ public class FaqsCategoryFragment extends BaseFragment implements AdapterView.On
         intent.putExtra("id", brief.getId());
         intent.putExtra("title", brief.getTitle());
 
-        a(intent);
+        startActivity(intent);
     }
 }

@@ -46,7 +46,7 @@ public class HealthBooksTabFragment extends BaseFragment {
         fragments.add(categoryFragment);
         fragments.add(collectFragment);
 
-        pagerAdapter = new FragmentListPagerAdapter(d(), fragments);
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
 
         // The two listeners keep radio group and pager in step in both directions.

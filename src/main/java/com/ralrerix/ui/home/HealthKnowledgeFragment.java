@@ -58,7 +58,7 @@ public class HealthKnowledgeFragment extends BaseFragment {
 		// categories may still have been null when the adapter was built in onCreateView, so the
 		// loaded list is handed over here.
 		pagerAdapter.setCategories(categories);
-		pagerAdapter.c();
+		pagerAdapter.notifyDataSetChanged();
 		indicator.notifyDataSetChanged();//数据更新后重置
 	}
 
@@ -69,7 +69,7 @@ public class HealthKnowledgeFragment extends BaseFragment {
 		// rootLayout is only set by the inject call above, so the progress view must be created
 		// after it.
 		loadingView = ProgressViewHelper.createProgressView(activity, rootLayout, 0, new HealthKnowledgeReloadListener(this));
-		pagerAdapter = new CategoryPagerAdapter(d(), fragments, categories);
+		pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), fragments, categories);
 		viewPager.setAdapter(pagerAdapter);
 		indicator.setViewPager(viewPager);
 		loadCategories();

@@ -54,7 +54,7 @@ public class HealthNewsFragment extends BaseFragment {
 		// categories may still have been null when the adapter was built, so the loaded list is
 		// passed in here.
 		pagerAdapter.setCategories(categories);
-		pagerAdapter.c();
+		pagerAdapter.notifyDataSetChanged();
 		indicator.notifyDataSetChanged();//数据更新后重置
 	}
 
@@ -64,7 +64,7 @@ public class HealthNewsFragment extends BaseFragment {
 		ViewUtils.inject(this, view);
 		// Must follow the inject call, which is what sets rootLayout.
 		loadingView = ProgressViewHelper.createProgressView(activity, rootLayout, 0, new HealthNewsFragmentReloadListener(this));
-		pagerAdapter = new NewsCategoryPagerAdapter(d(), fragments, categories);
+		pagerAdapter = new NewsCategoryPagerAdapter(getChildFragmentManager(), fragments, categories);
 		viewPager.setAdapter(pagerAdapter);
 		// Keeps two pages on each side of the current one alive, so nearby categories keep their
 		// loaded lists while swiping.

@@ -111,6 +111,6 @@ public class KnowledgeCategoryFragment extends BaseFragment implements AdapterVi
         intent.putExtra("id", brief.getId());
         intent.putExtra("title", brief.getTitle());
 
-        a(intent);
+        startActivity(intent);
     }
 }

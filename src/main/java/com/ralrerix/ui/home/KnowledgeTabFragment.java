@@ -64,7 +64,7 @@ public class KnowledgeTabFragment extends BaseFragment {
         // The adapter receives the categories only after the fragments exist. The indicator is
         // then told to refresh.
         pagerAdapter.setCategories(categories);
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
         indicator.notifyDataSetChanged();
     }
 
@@ -76,7 +76,7 @@ public class KnowledgeTabFragment extends BaseFragment {
         loadingView = ProgressViewHelper.createProgressView(activity, rootLayout, 0, new KnowledgeRetryListener(this));
         // categories is still null here. KnowledgeCategoryCallback assigns it before setupTabs
         // runs.
-        pagerAdapter = new CategoryPagerAdapter(d(), fragments, categories);
+        pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), fragments, categories);
         viewPager.setAdapter(pagerAdapter);
         // The indicator is bound only after the pager has its adapter.
         indicator.setViewPager(viewPager);
