@@ -85,7 +85,7 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 		fragmentManager.beginTransaction().replace(R.id.right_menu_frame, new RightMenuFragment())
 				.commit();
 
-		menu.setBehindOffsetRes(150);
+		menu.setBehindOffset(150);
 		menu.setBehindScrollScale(0.25f);
 		menu.setFadeDegree(0.25f);
 		
@@ -166,7 +166,7 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 		if (!SpotManager.getInstance(context).disMiss(true)) {
 			// If either menu state check is true, the default back handling runs. Otherwise the
 			// press counts toward exiting.
-			if (getSlidingMenu().e() || getSlidingMenu().d()) {
+			if (getSlidingMenu().isMenuShowing() || getSlidingMenu().isSecondaryMenuShowing()) {
 				super.onBackPressed();
 			} else {
 				long currentTime = System.currentTimeMillis();
@@ -193,7 +193,7 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 			break;
 		case R.id.title_right_iBtn:
 			// show right menu
-			if (!getSlidingMenu().e()) {
+			if (!getSlidingMenu().isMenuShowing()) {
 				showSecondaryMenu();
 			}
 			break;

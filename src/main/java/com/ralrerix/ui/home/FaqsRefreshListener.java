@@ -19,7 +19,7 @@ class FaqsRefreshListener implements OnRefreshListener<ListView> {
     @Override
     public void onRefresh(PullRefreshView<ListView> view) {
         // 头部刷新时从第一页重新加载，否则加载下一页
-        if (fragment.listView.isHeaderRefreshing()) {
+        if (fragment.listView.isRefreshFromStart()) {
             fragment.page = 1;
         } else {
             // Example: after pages 1 and 2 are loaded, the next non-header refresh asks for page

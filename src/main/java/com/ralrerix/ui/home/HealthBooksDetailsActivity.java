@@ -130,7 +130,7 @@ public class HealthBooksDetailsActivity extends BaseActivity implements
 		bitmapUtils.display(coverView, "http://www.healthdata.example/" + detail.getImg());
 		nameView.setText(detail.getName());
 		authorView.setText(String.format(
-				getString(R.string.author_append), detail.getName()));
+				getString(R.string.author_append), detail.getAuthor()));
 		scanCountView.setText(String.format(
 				getString(R.string.scan_num_append), Integer.valueOf(detail.getCount())));
 		fromView.setText(String.format(

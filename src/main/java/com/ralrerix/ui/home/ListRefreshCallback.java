@@ -19,7 +19,7 @@ class ListRefreshCallback implements OnRefreshListener<ListView> {
 	@Override
 	public void onRefresh(PullRefreshView<ListView> refreshView) {
 		// Pulling from the top reloads the first page, otherwise the next page is loaded
-		if (owner.listView.isRefreshingFromStart()) {
+		if (owner.listView.isRefreshFromStart()) {
 			owner.page = 1;
 		} else {
 			// The page is advanced before the request. A failed load leaves it advanced, so the

@@ -15,5 +15,6 @@ class CacheClearListener implements DialogCallback {
 
 	@Override
 	public void onAction() {
+		activity.clearCache();
 	}
 }

@@ -8,12 +8,15 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.ralrerix.R;
 import com.ralrerix.common.DialogFactory;
 import com.ralrerix.common.MyApplication;
 import com.ralrerix.ui.BaseActivity;
+import com.ralrerix.ui.WelcomeActivity;
 import com.ralrerix.util.PreferenceHelper;
 
 public class SettingCenterActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener{
@@ -76,14 +79,51 @@ public class SettingCenterActivity extends BaseActivity implements CompoundButto
 		// The title is item 2 of the right-menu string array.
 		titleTextView.setText(getResources().getStringArray(R.array.right_menu_string_array)[2]);
 		shortcutCheckBox.setOnCheckedChangeListener(this);
-		// The size label starts at a fixed value, and nothing in this class updates it afterwards.
+		// The size label starts at a fixed value; clearCache sets it back to that value.
 		cacheSizeText.setText("0.00KB");
+	}
+
+	/**
+	 * Deletes everything under the app's cache directory, then shows the emptied size.
+	 */
+	void clearCache(){
+		deleteContents(getCacheDir());
+		cacheSizeText.setText("0.00KB");
+	}
+
+	private static void deleteContents(File dir){
+		File[] files = dir.listFiles();
+		if(files == null){
+			return;
+		}
+		for(File file : files){
+			deleteContents(file);
+			file.delete();
+		}
+	}
+
+	/**
+	 * Asks the launcher to add (or remove) a shortcut that starts the welcome screen.
+	 */
+	private void sendShortcutBroadcast(String action){
+		Intent launch = new Intent(Intent.ACTION_MAIN);
+		launch.addCategory(Intent.CATEGORY_LAUNCHER);
+		launch.setClass(this, WelcomeActivity.class);
+		Intent shortcut = new Intent(action);
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
+				Intent.ShortcutIconResource.fromContext(this, R.drawable.ic_launcher));
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launch);
+		shortcut.putExtra("duplicate", false);
+		sendBroadcast(shortcut);
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		switch (buttonView.getId()) {
 		case R.id.creat_shortcut_cb:
+			sendShortcutBroadcast(isChecked ? "com.android.launcher.action.INSTALL_SHORTCUT"
+					: "com.android.launcher.action.UNINSTALL_SHORTCUT");
 			break;
 		default:
 			break;

@@ -1,0 +1,8 @@
+package com.ralrerix.widget;
+
+/**
+ * Direction of the current drag in PullScrollView.
+ */
+public enum PullState {
+	NORMAL, UP, DOWN
+}
