@@ -45,7 +45,9 @@ public class DragGridView extends GridView implements AdapterView.OnItemLongClic
 		}
 		((ItemMoveListener) getAdapter()).setSelected(position);
 		// the menu around must not take the drag for a swipe
-		getParent().requestDisallowInterceptTouchEvent(true);
+		if (getParent() != null) {
+			getParent().requestDisallowInterceptTouchEvent(true);
+		}
 		return true;
 	}
 

@@ -138,6 +138,10 @@ public abstract class PullRefreshView<T extends View> extends FrameLayout {
 		case MotionEvent.ACTION_MOVE:
 			if (pulled == null) {
 				pulled = pullBeginning(distance);
+				// a pager or menu around must not take the pull for a swipe
+				if (pulled != null && getParent() != null) {
+					getParent().requestDisallowInterceptTouchEvent(true);
+				}
 			}
 			if (pulled != null) {
 				pulled.pull(pullHeight(distance), pullHeight(distance) >= indicatorHeight);

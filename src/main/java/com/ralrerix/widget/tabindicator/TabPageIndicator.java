@@ -51,7 +51,7 @@ public class TabPageIndicator extends HorizontalScrollView implements
 			tab.setGravity(Gravity.CENTER);
 			tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			tab.setTextColor(new ColorStateList(STATES, COLORS));
-			tab.setPadding(padding, 0, padding, 0);
+			tab.setPadding(padding, padding / 2, padding, padding / 2);
 			tab.setOnClickListener(this);
 			tabLayout.addView(tab, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
