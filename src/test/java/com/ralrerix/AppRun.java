@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import apistub.ApiStubServer;
 
@@ -57,6 +60,16 @@ public final class AppRun {
 	/** Lets the main looper's clock run on by the given time. */
 	public static void later(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Sends a finger's touch at (x, y) of view v through its window, as the screen would. */
+	public static void touch(View v, int action, float x, float y) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
+		v.getRootView().dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	/** Starts the activity that from asked for last, from the intent it sent. */

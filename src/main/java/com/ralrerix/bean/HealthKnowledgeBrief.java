@@ -1,63 +1,7 @@
 package com.ralrerix.bean;
 
 /**
- * One row of a knowledge list; time is the server's "yyyy-MM-dd HH:mm:ss" text.
+ * One row of a knowledge list: the same fields as a news row.
  */
-public class HealthKnowledgeBrief {
-
-	private int id;
-	private String title;
-	private String img;
-	private String author;
-	private int count;
-	private String time;
-
-	public String getAuthor() {
-		return author;
-	}
-
-	public int getCount() {
-		return count;
-	}
-
-	public int getId() {
-		return id;
-	}
-
-	public String getImg() {
-		return img;
-	}
-
-	public String getTime() {
-		return time;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setAuthor(String author) {
-		this.author = author;
-	}
-
-	public void setCount(int count) {
-		this.count = count;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public void setImg(String img) {
-		this.img = img;
-	}
-
-	public void setTime(String time) {
-		this.time = time;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
+public class HealthKnowledgeBrief extends HealthNewsBrief {
 }
