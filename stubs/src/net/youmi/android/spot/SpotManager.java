@@ -1,30 +1,20 @@
 // Stand-in written for this project for the ad SDK's SpotManager (not the original SDK): it shows no ad
-// window; it logs what it is asked and records whether spot ads were loaded and asked to show.
+// window; it only logs what it is asked.
 package net.youmi.android.spot;
 
 import android.content.Context;
 import android.util.Log;
 
-/** One instance per application (a new application, as in a new test, gets a new one). */
 public class SpotManager {
 
 	private static final String TAG = "SpotManager";
-	private static SpotManager instance;
+	private static final SpotManager INSTANCE = new SpotManager();
 
-	private final Context app;
-	private boolean loaded;
-	private boolean showAsked;
-
-	private SpotManager(Context app) {
-		this.app = app;
+	private SpotManager() {
 	}
 
-	public static synchronized SpotManager getInstance(Context context) {
-		Context app = context.getApplicationContext();
-		if (instance == null || instance.app != app) {
-			instance = new SpotManager(app);
-		}
-		return instance;
+	public static SpotManager getInstance(Context context) {
+		return INSTANCE;
 	}
 
 	public void setAutoCloseSpot(boolean autoClose) {
@@ -37,12 +27,10 @@ public class SpotManager {
 
 	public void loadSpotAds() {
 		Log.i(TAG, "loadSpotAds");
-		loaded = true;
 	}
 
 	public void showSpotAds(Context context) {
 		Log.i(TAG, "showSpotAds");
-		showAsked = true;
 	}
 
 	/** Always false: no ad window is ever showing. */
@@ -53,13 +41,5 @@ public class SpotManager {
 
 	public void unregisterSceenReceiver() {
 		Log.i(TAG, "unregisterSceenReceiver");
-	}
-
-	public boolean isLoaded() {
-		return loaded;
-	}
-
-	public boolean isShowAsked() {
-		return showAsked;
 	}
 }
