@@ -3,11 +3,14 @@ package com.ralrerix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.ralrerix.ui.HomeFragmentActivity;
 
 import apistub.ApiStubServer;
 
@@ -16,6 +19,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Joins the app to the API stub server (through the JVM's proxy setting) and runs the main looper
@@ -70,6 +74,13 @@ public final class AppRun {
 		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0);
 		v.getRootView().dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** The home screen as the welcome screen opens it (the plain intent it sends), on a touch screen. */
+	public static HomeFragmentActivity home() {
+		new Instrumentation().setInTouchMode(true);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class);
+		return Robolectric.buildActivity(HomeFragmentActivity.class, intent).setup().get();
 	}
 
 	/** Starts the activity that from asked for last, from the intent it sent. */

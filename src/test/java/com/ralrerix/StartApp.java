@@ -38,7 +38,8 @@ public class StartApp {
 		System.out.println("Title: " + ((TextView) home.findViewById(R.id.title_middle_tv)).getText());
 		for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			System.out.println("  " + ((TextView) row.findViewById(R.id.item_title_tv)).getText());
+			System.out.println("  " + ((TextView) row.findViewById(R.id.item_title_tv)).getText() + "  "
+					+ ((TextView) row.findViewById(R.id.item_desc_tv)).getText());
 		}
 	}
 }

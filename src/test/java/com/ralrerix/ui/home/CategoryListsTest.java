@@ -1,7 +1,6 @@
 package com.ralrerix.ui.home;
 
 import static com.ralrerix.ui.home.HotInfoTest.far;
-import static com.ralrerix.ui.home.HotInfoTest.home;
 import static com.ralrerix.ui.home.HotInfoTest.pull;
 import static com.ralrerix.ui.home.HotInfoTest.rows;
 import static com.ralrerix.ui.home.HotInfoTest.scroll;
@@ -39,7 +38,7 @@ public class CategoryListsTest {
 	@Before
 	public void server() throws Exception {
 		AppRun.server();
-		home = home();
+		home = AppRun.home();
 	}
 
 	/** Taps left-menu item, then waits for its screen's three category tabs. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -30,9 +29,7 @@ import com.ralrerix.widget.listview.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11-J13: the books screen (left menu item 4), book lists, details, chapters and the collection. */
@@ -42,8 +39,7 @@ public class HealthBooksTest {
 	/** The home screen as WelcomeActivity opens it, with left menu item 4 tapped. */
 	private static HomeFragmentActivity books() throws Exception {
 		AppRun.server();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class);
-		HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class, intent).setup().get();
+		HomeFragmentActivity home = AppRun.home();
 		DragGridView menu = home.findViewById(R.id.dragGridView);
 		AppRun.until(() -> menu.getChildCount() > 4);
 		menu.performItemClick(menu.getChildAt(4), 4, 4);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,9 +22,7 @@ import java.net.ServerSocket;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J7: the hot topics list on the home screen, its paging, its retry and its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +31,6 @@ public class HotInfoTest {
 	@Before
 	public void server() throws Exception {
 		AppRun.server();
-	}
-
-	/** The home screen as WelcomeActivity's handler opens it, on a touch screen. */
-	static HomeFragmentActivity home() {
-		new Instrumentation().setInTouchMode(true);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class);
-		return Robolectric.buildActivity(HomeFragmentActivity.class, intent).setup().get();
 	}
 
 	/** The rows of the list's adapter, without the indicator rows. */
@@ -88,7 +77,7 @@ public class HotInfoTest {
 
 	@Test
 	public void listLoadsAndRowOpensItsDetail() {
-		HomeFragmentActivity home = home();
+		HomeFragmentActivity home = AppRun.home();
 		ListView list = list(home);
 		AppRun.until(() -> rows(list) == 20);
 		assertEquals("热点资讯", text(home, R.id.title_middle_tv));
@@ -112,7 +101,7 @@ public class HotInfoTest {
 
 	@Test
 	public void pullFromEndAppendsNextPageAndPullFromStartReplacesWithFirst() {
-		HomeFragmentActivity home = home();
+		HomeFragmentActivity home = AppRun.home();
 		PullToRefreshListView view = (PullToRefreshListView) home.findViewById(R.id.home_lv);
 		ListView list = view.getRefreshableView();
 		AppRun.until(() -> rows(list) == 20);
@@ -142,7 +131,7 @@ public class HotInfoTest {
 		HomeFragmentActivity home;
 		View retry;
 		try {
-			home = home();
+			home = AppRun.home();
 			retry = home.findViewById(R.id.click_load_ibtn);
 			AppRun.until(() -> retry.getVisibility() == View.VISIBLE);
 			assertEquals(0, rows(list(home)));

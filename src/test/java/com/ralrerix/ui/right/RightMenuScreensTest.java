@@ -62,8 +62,7 @@ public class RightMenuScreensTest {
 	/** Opens the home screen (as the welcome screen does), taps right-menu item at; the intent sent. */
 	private static Intent tap(int at) throws Exception {
 		AppRun.server();
-		HomeFragmentActivity home = Robolectric.buildActivity(HomeFragmentActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class)).setup().get();
+		HomeFragmentActivity home = AppRun.home();
 		home.findViewById(R.id.title_right_iBtn).performClick();
 		ListView menu = home.findViewById(R.id.right_menu_lv);
 		menu.performItemClick(menu.getChildAt(at), at, at);
