@@ -351,12 +351,8 @@ public class SlidingMenu extends ViewGroup {
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		switch (ev.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
-			downX = ev.getX();
-			downY = ev.getY();
-			dragging = false;
-			touchEligible = canStartDrag(downX);
 			// while a menu is open, the content strip answers only to this view (a tap closes it)
-			return touchEligible && isMenuShowing();
+			return touchDown(ev) && isMenuShowing();
 		case MotionEvent.ACTION_MOVE:
 			if (touchEligible && !dragging) {
 				float dx = ev.getX() - downX;
@@ -371,6 +367,15 @@ public class SlidingMenu extends ViewGroup {
 		}
 	}
 
+	/** Notes where the finger went down; returns whether a drag may start from there. */
+	private boolean touchDown(MotionEvent ev) {
+		downX = ev.getX();
+		downY = ev.getY();
+		dragging = false;
+		touchEligible = canStartDrag(downX);
+		return touchEligible;
+	}
+
 	private void startDrag(float x) {
 		dragging = true;
 		stopAnimation();
@@ -383,11 +388,7 @@ public class SlidingMenu extends ViewGroup {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
-			downX = ev.getX();
-			downY = ev.getY();
-			dragging = false;
-			touchEligible = canStartDrag(downX);
-			return touchEligible;
+			return touchDown(ev);
 		case MotionEvent.ACTION_MOVE:
 			if (touchEligible && !dragging && Math.abs(ev.getX() - downX) > touchSlop) {
 				startDrag(ev.getX());
