@@ -11,15 +11,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralrerix.ui.HomeFragmentActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import apistub.ApiStubServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Joins the app to the API stub server (through the JVM's proxy setting) and runs the main looper
@@ -28,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 public final class AppRun {
 
 	private static ApiStubServer server;
+	private static HttpServer garbled;
 
 	private AppRun() {
 	}
@@ -40,6 +46,28 @@ public final class AppRun {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 		return server;
+	}
+
+	/** Points the app's HTTP at a loopback port where nothing listens, so that its requests fail. */
+	public static void unreachable() throws IOException {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+		}
+	}
+
+	/** Points the app's HTTP at a server that answers every request with a page that is no JSON. */
+	public static synchronized void garbled() throws IOException {
+		if (garbled == null) {
+			garbled = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+			garbled.createContext("/", exchange -> {
+				byte[] page = "<html>busy</html>".getBytes();
+				exchange.sendResponseHeaders(200, page.length);
+				exchange.getResponseBody().write(page);
+				exchange.close();
+			});
+			garbled.start();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(garbled.getAddress().getPort()));
 	}
 
 	/** Runs the main looper until done holds, failing after ten seconds. */
@@ -78,9 +106,14 @@ public final class AppRun {
 
 	/** The home screen as the welcome screen opens it (the plain intent it sends), on a touch screen. */
 	public static HomeFragmentActivity home() {
+		return homeController().get();
+	}
+
+	/** The controller of such a home screen, to recreate it as the system does. */
+	public static ActivityController<HomeFragmentActivity> homeController() {
 		new Instrumentation().setInTouchMode(true);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeFragmentActivity.class);
-		return Robolectric.buildActivity(HomeFragmentActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(HomeFragmentActivity.class, intent).setup();
 	}
 
 	/** Starts the activity that from asked for last, from the intent it sent. */

@@ -19,12 +19,13 @@ class DownloadCallback extends RequestCallBack<File>{
 		this.downloadFile = downloadFile;
 	}
 	/**
-	 * Failure is only logged. The progress views stay visible and there is no jump home.
+	 * Failure is logged, and the home screen opens after 2 s, as when the update is cancelled.
 	 */
 	@Override
 	public void onFailure(HttpException arg0,
 			String arg1) {
 		Log.i("httpRequest", "filed to update application version!");
+		activity.scheduleHomeJump();
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class PullScrollView extends ScrollView {
 		header.startAnimation(animation1);
 		header.layout(header.getLeft(), headerTop, header.getRight(), headerBottom);
 		
-		TranslateAnimation animation2 = new TranslateAnimation(0, 0, content.getTop(), contentRect.top);
+		TranslateAnimation animation2 = new TranslateAnimation(0, 0, content.getTop() - contentRect.top, 0);
 		animation2.setDuration(200);
 		content.startAnimation(animation2);
 		content.layout(contentRect.left, contentRect.top, contentRect.right, contentRect.bottom);

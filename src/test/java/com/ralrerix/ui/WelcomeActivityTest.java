@@ -165,4 +165,15 @@ public class WelcomeActivityTest {
 		assertFalse(welcome.isFinishing());
 		assertNull(shadowOf(welcome).peekNextStartedActivity());
 	}
+
+	@Test
+	public void failedDownloadOpensHomeAfterTwoSeconds() {
+		offerUpdate();
+		System.setProperty("youmi.update.url", "http://www.healthdata.example/files/missing.apk");
+		System.setProperty("youmi.config.isForceUpdate", "true");
+		WelcomeActivity welcome = start();
+		AppRun.until(() -> ShadowLog.getLogsForTag("httpRequest").stream()
+				.anyMatch(l -> l.msg.startsWith("filed to update")));
+		assertHomeAfterTwoSeconds(welcome);
+	}
 }

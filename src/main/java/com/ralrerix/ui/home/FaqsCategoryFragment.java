@@ -56,10 +56,17 @@ public class FaqsCategoryFragment extends BaseFragment implements AdapterView.On
     List<HealthFaqsBrief> faqs = new ArrayList<HealthFaqsBrief>();
 
     /**
-     * The category id is kept only in this field, not in the fragment arguments.
+     * The system recreates the fragment with this constructor; the category id then comes from
+     * the arguments.
      */
+    public FaqsCategoryFragment(){
+    }
+
     public FaqsCategoryFragment(int id){
         categoryId = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        setArguments(arguments);
     }
 
     /**
@@ -80,6 +87,7 @@ public class FaqsCategoryFragment extends BaseFragment implements AdapterView.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.health_faqs_category_fragment, null);
+        categoryId = getArguments().getInt("id");
         ViewUtils.inject(this, view);
 
         // Must follow inject, because rootLayout is injected. Retry reloads whatever page is

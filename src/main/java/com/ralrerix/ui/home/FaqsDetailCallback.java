@@ -17,8 +17,8 @@ class FaqsDetailCallback implements ResponseCallback {
     public void onResponse(ResponseResult result) {
 
         try {
-            // Refresh ends first, so it stops even if parsing fails. A failure is printed, and the
-            // progress state stays unchanged.
+            // Refresh ends first, so it stops even if parsing fails. A failure is printed and ends
+            // as onError does.
             activity.listView.onRefreshComplete();
 
             activity.detail = JSON.parseObject(result.getYi18(), HealthFaqsDetail.class);
@@ -26,11 +26,13 @@ class FaqsDetailCallback implements ResponseCallback {
             ProgressViewHelper.setProgressState(activity.loadingView, 2);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e.getMessage());
         }
     }
 
     @Override
     public void onError(String s) {
+        activity.listView.onRefreshComplete();
         ProgressViewHelper.setProgressState(activity.loadingView, 1);
     }
 }

@@ -18,29 +18,33 @@ class FaqsResponseCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ResponseResult result) {
-        // Progress state and refresh end before parsing, so they are reset even when the body
-        // fails to parse.
-        ProgressViewHelper.setProgressState(fragment.loadingView, 2);
+        // The refresh ends before parsing, so it stops even when the body fails to parse.
         fragment.listView.onRefreshComplete();
 
-        // Only a page 1 response replaces the list. Every other page appends.
-        if (fragment.page == 1) {
-            fragment.faqs.clear();
-        }
         try {
-            // A parse failure after a page 1 clear leaves the list empty. A null result makes
-            // addAll throw, and that is caught below.
+            // A parse failure leaves the list as it was. A null result makes addAll throw, and
+            // that is caught below.
             List<HealthFaqsBrief> items = JSON.parseArray(result.getYi18(), HealthFaqsBrief.class);
 
+            // Only a page 1 response replaces the list. Every other page appends.
+            if (fragment.page == 1 && items != null) {
+                fragment.faqs.clear();
+            }
             fragment.faqs.addAll(items);
             fragment.adapter.notifyDataSetChanged();
+            ProgressViewHelper.setProgressState(fragment.loadingView, 2);
         } catch (Exception exception) {
             exception.printStackTrace();
+            onError(exception.getMessage());
         }
     }
 
     @Override
     public void onError(String s) {
+        // A failed next page steps back, so the next pull asks for it again.
+        if (!fragment.listView.isRefreshFromStart()) {
+            fragment.page--;
+        }
         fragment.listView.onRefreshComplete();
         ProgressViewHelper.setProgressState(fragment.loadingView, 1);
     }

@@ -15,14 +15,14 @@ class HealthBooksCategoryLoadCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(ResponseResult result) {
-		// State 2 is set before parsing, so an unparsable body still reaches this state with an
-		// empty grid.
-		ProgressViewHelper.setProgressState(fragment.loadingView, 2);
 		try {
 			fragment.categories = JSON.parseArray(result.getYi18(), HealthNewsCategory.class);
 			fragment.setupGrid();
+			// State 2 is set once the grid is filled; an unparsable body offers the retry instead.
+			ProgressViewHelper.setProgressState(fragment.loadingView, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onError(e.getMessage());
 		}
 	}
 

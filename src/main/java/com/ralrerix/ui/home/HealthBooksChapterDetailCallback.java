@@ -18,11 +18,12 @@ class HealthBooksChapterDetailCallback implements ResponseCallback {
 		try {
 			activity.detail = JSON.parseObject(result.getYi18(), HealthBooksChapterDetail.class);
 			activity.bindContent();
-			// Set only after parsing and bindContent both succeed. Failures are just logged and
-			// the loading view keeps its earlier state.
+			// Set only after parsing and bindContent both succeed. Failures are logged and offer
+			// the retry, as onError does.
 			ProgressViewHelper.setProgressState(activity.loadingView, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onError(e.getMessage());
 		}
 	}
 

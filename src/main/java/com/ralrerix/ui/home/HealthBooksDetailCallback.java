@@ -21,13 +21,14 @@ class HealthBooksDetailCallback implements ResponseCallback {
     public void onResponse(ResponseResult result) {
 
         try {
-            // detail must be assigned before bindDetail reads it. Any exception is only printed,
-            // which leaves the progress state unchanged.
+            // detail must be assigned before bindDetail reads it. Any exception is printed and
+            // offers the retry, as onError does.
             activity.detail = JSON.parseObject(result.getYi18(), HealthBooksDetail.class);
             activity.bindDetail();
             ProgressViewHelper.setProgressState(activity.loadingView, 2);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e.getMessage());
         }
     }
 

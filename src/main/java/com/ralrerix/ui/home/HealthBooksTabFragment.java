@@ -42,7 +42,8 @@ public class HealthBooksTabFragment extends BaseFragment {
         collectFragment = new HealthBooksCollectFragment();
 
         // The order of these adds fixes the page indexes that HomeTabCheckListener and
-        // HomeTabPageListener map to the radio buttons.
+        // HomeTabPageListener map to the radio buttons. A recreated view starts the list anew.
+        fragments.clear();
         fragments.add(categoryFragment);
         fragments.add(collectFragment);
 

@@ -21,11 +21,12 @@ class HealthKnowledgeDetailCallback implements ResponseCallback {
 		try {
 			activity.detail = JSON.parseObject(result.getYi18(), HealthKnowledgeDetail.class);
 			activity.bindDetail();
-			// Set last, so a parse or bind failure, which is only logged, leaves the loading view
-			// in its earlier state.
+			// Set last, so a parse or bind failure, which is logged, offers the retry instead, as
+			// onError does.
 			ProgressViewHelper.setProgressState(activity.loadingView, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onError(e.getMessage());
 		}
 	}
 

@@ -48,9 +48,10 @@ public class HealthKnowledgeFragment extends BaseFragment {
 
 	/**
 	 * Adds one KnowledgeCategoryFragment per category in category order, so fragment i belongs to
-	 * categories.get(i).
+	 * categories.get(i). An earlier load's fragments are dropped first.
 	 */
 	final void setupFragments() {
+		fragments.clear();
 		for (HealthNewsCategory category : categories) {
 			KnowledgeCategoryFragment categoryFragment = new KnowledgeCategoryFragment(category.getId());
 			fragments.add(categoryFragment);

@@ -15,14 +15,14 @@ class HealthNewsCategoryCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(ResponseResult result) {
-		// State 2 is set before parsing, so a malformed body still reaches this state with no
-		// category tabs.
-		ProgressViewHelper.setProgressState(fragment.loadingView, 2);
 		try {
 			fragment.categories = JSON.parseArray(result.getYi18(), HealthNewsCategory.class);
 			fragment.setupFragments();
+			// State 2 is set once the tabs are set up; a malformed body offers the retry instead.
+			ProgressViewHelper.setProgressState(fragment.loadingView, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onError(e.getMessage());
 		}
 	}
 

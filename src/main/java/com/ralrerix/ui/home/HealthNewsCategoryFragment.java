@@ -51,8 +51,18 @@ public class HealthNewsCategoryFragment extends BaseFragment implements AdapterV
 	 */
 	private int pageSize = 20;
 
+	/**
+	 * The system recreates the fragment with this constructor; the category id then comes from
+	 * the arguments.
+	 */
+	public HealthNewsCategoryFragment() {
+	}
+
 	public HealthNewsCategoryFragment(int category) {
 		this.categoryId = category;
+		Bundle arguments = new Bundle();
+		arguments.putInt("id", category);
+		setArguments(arguments);
 	}
 
 	/**
@@ -71,6 +81,7 @@ public class HealthNewsCategoryFragment extends BaseFragment implements AdapterV
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.health_news_category_fragment, null);
+		categoryId = getArguments().getInt("id");
 		ViewUtils.inject(this, view);
 		loadingView = ProgressViewHelper.createProgressView(activity, rootLayout, 0, new HealthNewsReloadListener(this));
 		imageUtils = ScreenUtils.createBitmapUtils(activity);

@@ -21,11 +21,12 @@ class HealthNewsDetailCallback implements ResponseCallback {
 		try {
 			activity.detail = JSON.parseObject(result.getYi18(), HealthNewsDetail.class);
 			activity.bindDetail();
-			// Set only after parsing and binding succeed. A failure is just logged and leaves the
-			// loading view unchanged.
+			// Set only after parsing and binding succeed. A failure is logged and offers the retry,
+			// as onError does.
 			ProgressViewHelper.setProgressState(activity.loadingView, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onError(e.getMessage());
 		}
 	}
 

@@ -43,10 +43,11 @@ public class HealthNewsFragment extends BaseFragment {
 	}
 
 	/**
-	 * One HealthNewsCategoryFragment per category, appended in category order so page positions
-	 * match the categories list.
+	 * One HealthNewsCategoryFragment per category, in category order so page positions match the
+	 * categories list. An earlier load's fragments are dropped first.
 	 */
 	final void setupFragments() {
+		fragments.clear();
 		for (HealthNewsCategory category : categories) {
 			HealthNewsCategoryFragment fragment = new HealthNewsCategoryFragment(category.getId());
 			fragments.add(fragment);

@@ -15,17 +15,17 @@ class KnowledgeCategoryCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ResponseResult result) {
-        // State 2 is set before parsing, so a bad body still changes the progress state.
-        ProgressViewHelper.setProgressState(fragment.loadingView, 2);
-
         try {
             fragment.categories = JSON.parseArray(result.getYi18(), HealthNewsCategory.class);
 
             // setupTabs reads fragment.categories, so that field must be assigned first. A null
             // result throws inside setupTabs and is caught.
             fragment.setupTabs();
+            // State 2 is set once the tabs are set up; a bad body offers the retry instead.
+            ProgressViewHelper.setProgressState(fragment.loadingView, 2);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e.getMessage());
         }
     }
 

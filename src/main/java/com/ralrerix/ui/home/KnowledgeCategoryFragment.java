@@ -57,10 +57,17 @@ public class KnowledgeCategoryFragment extends BaseFragment implements AdapterVi
     List<HealthKnowledgeBrief> items = new ArrayList<HealthKnowledgeBrief>();
 
     /**
-     * The category id is kept only in this field, not in the fragment arguments.
+     * The system recreates the fragment with this constructor; the category id then comes from
+     * the arguments.
      */
+    public KnowledgeCategoryFragment(){
+    }
+
     public KnowledgeCategoryFragment(int id){
         categoryId = id;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        setArguments(arguments);
     }
 
     /**
@@ -80,6 +87,7 @@ public class KnowledgeCategoryFragment extends BaseFragment implements AdapterVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.health_knowledge_category_fragment, null);
+        categoryId = getArguments().getInt("id");
         ViewUtils.inject(this, view);
 
         loadingView = ProgressViewHelper.createProgressView(activity, rootLayout, 0, new ListRetryCallback(this));

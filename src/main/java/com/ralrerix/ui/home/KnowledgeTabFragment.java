@@ -55,7 +55,9 @@ public class KnowledgeTabFragment extends BaseFragment {
      * 加载分类列表到tab中
      */
     final void setupTabs() {
-        // Fragments are added in category order. An empty category list adds no tabs.
+        // Fragments are added in category order, anew on each load. An empty category list adds
+        // no tabs.
+        fragments.clear();
         for(HealthNewsCategory category : categories){
             FaqsCategoryFragment fragment = new FaqsCategoryFragment(category.getId());
             fragments.add(fragment);

@@ -22,8 +22,8 @@ class ListRefreshCallback implements OnRefreshListener<ListView> {
 		if (owner.listView.isRefreshFromStart()) {
 			owner.page = 1;
 		} else {
-			// The page is advanced before the request. A failed load leaves it advanced, so the
-			// next pull asks for the page after it.
+			// The page is advanced before the request. A failed load steps it back
+			// (ListResponseCallback.onError), so the next pull asks for it again.
 			owner.page = owner.page + 1;
 		}
 

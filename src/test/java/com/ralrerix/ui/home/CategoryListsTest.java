@@ -1,5 +1,6 @@
 package com.ralrerix.ui.home;
 
+import static com.ralrerix.ui.home.HotInfoTest.awaitRefreshEnd;
 import static com.ralrerix.ui.home.HotInfoTest.far;
 import static com.ralrerix.ui.home.HotInfoTest.pull;
 import static com.ralrerix.ui.home.HotInfoTest.rows;
@@ -22,15 +23,20 @@ import com.ralrerix.R;
 import com.ralrerix.ui.HomeFragmentActivity;
 import com.ralrerix.widget.listview.PullToRefreshListView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J8-J10: news, knowledge and questions, each a pager of server categories with a list per tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListsTest {
 
+	private ActivityController<HomeFragmentActivity> controller;
 	private HomeFragmentActivity home;
 	private ViewPager pager;
 	private ViewGroup tabs;
@@ -38,7 +44,8 @@ public class CategoryListsTest {
 	@Before
 	public void server() throws Exception {
 		AppRun.server();
-		home = AppRun.home();
+		controller = AppRun.homeController();
+		home = controller.get();
 	}
 
 	/** Taps left-menu item, then waits for its screen's three category tabs. */
@@ -72,7 +79,7 @@ public class CategoryListsTest {
 	}
 
 	@Test
-	public void newsTabsPageAndOpenTheTappedRow() {
+	public void newsTabsPageAndOpenTheTappedRow() throws Exception {
 		open(1, "健康新闻", "社会热点", "医疗动态", "食品安全");
 		PullToRefreshListView first = page(0, 20);
 		ListView list = first.getRefreshableView();
@@ -81,6 +88,14 @@ public class CategoryListsTest {
 		pull(first, -far(first));
 		AppRun.until(() -> rows(list) == 40);
 		assertEquals("多地启动健康宣传周活动（25）", text(list, 21, R.id.item_title_tv));
+		// a pull from the start whose answer is no list keeps the rows
+		scroll(list, -1);
+		AppRun.garbled();
+		pull(first, far(first));
+		awaitRefreshEnd(list);
+		assertEquals(40, rows(list));
+		assertEquals("多地启动健康宣传周活动（45）", text(list, 1, R.id.item_title_tv));
+		AppRun.server();
 
 		tabs.getChildAt(1).performClick();
 		AppRun.later(100);
@@ -114,7 +129,7 @@ public class CategoryListsTest {
 	}
 
 	@Test
-	public void questionOpensWithHeaderAndAnswersAndPullReloadsIt() {
+	public void questionOpensWithHeaderAndAnswersAndPullReloadsIt() throws Exception {
 		open(3, "健康问答", "内科", "儿科", "皮肤科");
 		ListView list = page(0, 20).getRefreshableView();
 		assertEquals("经常头痛是什么原因？（45）", text(list, 1, R.id.health_faqs_list_item_title_tv));
@@ -136,5 +151,38 @@ public class CategoryListsTest {
 		assertEquals("正在刷新…", indicator.getText().toString());
 		AppRun.until(() -> indicator.getText().toString().equals("下拉刷新"));
 		assertEquals(3, rows(answers));
+
+		// a pull whose request fails ends its refresh as well
+		AppRun.unreachable();
+		pull(view, far(view));
+		assertEquals("正在刷新…", indicator.getText().toString());
+		awaitRefreshEnd(answers);
+		assertEquals(3, rows(answers));
+	}
+
+	/** Recreated by the system, each screen's category pages come back with their own category. */
+	@Test
+	public void categoryPagesKeepTheirCategoryWhenTheScreenIsRecreated() {
+		open(1, "健康新闻", "社会热点", "医疗动态", "食品安全");
+		page(1, 6);
+		open(2, "健康知识", "饮食健康", "运动健身", "心理健康");
+		page(1, 5);
+		open(3, "健康问答", "内科", "儿科", "皮肤科");
+		page(1, 5);
+		controller.recreate();
+		ViewGroup frame = (ViewGroup) controller.get().findViewById(R.id.base_content_frame);
+		List<ListView> lists = new ArrayList<>();
+		for (int i = 0; i < frame.getChildCount(); i++) {
+			ViewPager restored = (ViewPager) frame.getChildAt(i).findViewById(R.id.pager);
+			if (restored != null) {
+				View second = restored.getChildAt(1).findViewById(R.id.health_news_category_lv);
+				lists.add(((PullToRefreshListView) second).getRefreshableView());
+			}
+		}
+		assertEquals(3, lists.size());
+		AppRun.until(() -> rows(lists.get(0)) == 6 && rows(lists.get(1)) == 5 && rows(lists.get(2)) == 5);
+		assertEquals("社区医院推出家庭医生签约服务（51）", text(lists.get(0), 1, R.id.item_title_tv));
+		assertEquals("早餐怎样吃才营养（50）", text(lists.get(1), 1, R.id.item_title_tv));
+		assertEquals("经常头痛是什么原因？（50）", text(lists.get(2), 1, R.id.health_faqs_list_item_title_tv));
 	}
 }

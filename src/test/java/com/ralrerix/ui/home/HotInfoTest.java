@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,8 +17,6 @@ import com.ralrerix.AppRun;
 import com.ralrerix.R;
 import com.ralrerix.ui.HomeFragmentActivity;
 import com.ralrerix.widget.listview.PullToRefreshListView;
-
-import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +70,12 @@ public class HotInfoTest {
 		AppRun.later(100);
 	}
 
+	/** Waits until the list's refresh has ended and its start indicator asks for a pull again. */
+	static void awaitRefreshEnd(ListView list) {
+		TextView indicator = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+		AppRun.until(() -> indicator.getText().toString().equals("下拉刷新"));
+	}
+
 	static ListView list(HomeFragmentActivity home) {
 		return ((PullToRefreshListView) home.findViewById(R.id.home_lv)).getRefreshableView();
 	}
@@ -100,7 +105,7 @@ public class HotInfoTest {
 	}
 
 	@Test
-	public void pullFromEndAppendsNextPageAndPullFromStartReplacesWithFirst() {
+	public void pullFromEndAppendsNextPageAndPullFromStartReplacesWithFirst() throws Exception {
 		HomeFragmentActivity home = AppRun.home();
 		PullToRefreshListView view = (PullToRefreshListView) home.findViewById(R.id.home_lv);
 		ListView list = view.getRefreshableView();
@@ -119,15 +124,18 @@ public class HotInfoTest {
 		pull(view, far(view));
 		AppRun.until(() -> rows(list) == 20);
 		assertEquals("长期熬夜对身体的影响（45）", text(list, 1, R.id.item_desc_tv));
+
+		// a pull from the start whose answer is no list keeps the rows
+		AppRun.garbled();
+		pull(view, far(view));
+		awaitRefreshEnd(list);
+		assertEquals(20, rows(list));
+		assertEquals("长期熬夜对身体的影响（45）", text(list, 1, R.id.item_desc_tv));
 	}
 
 	@Test
 	public void failedLoadShowsRetryWhichLoadsTheSamePage() throws Exception {
-		int closed;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			closed = socket.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", String.valueOf(closed));
+		AppRun.unreachable();
 		HomeFragmentActivity home;
 		View retry;
 		try {
