@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -145,6 +146,9 @@ public class HomeFragmentActivityTest {
 			for (int i = 0; i < titles.length; i++) {
 				assertEquals(i == item, cell(grid, i).getCurrentTextColor() == red);
 			}
+			ImageView icon = grid.getAdapter().getView(item, null, grid).findViewById(R.id.item_image);
+			assertEquals(String.format("left_menu_icon_%02d_selected", item), home.getResources()
+					.getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()));
 		}
 
 		// a long press lifts cell 7 (selected), the finger carries it over cell 1 and lets go
