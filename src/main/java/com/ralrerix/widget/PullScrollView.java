@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.ScrollView;
 
-import com.ralrerix.ResourceStyleable;
+import com.ralrerix.R;
 
 /**
  * A ScrollView whose header and first child follow a downward pull at the top, then animate back
@@ -80,11 +80,11 @@ public class PullScrollView extends ScrollView {
 		// 取消滚动的拉出图像效果
 		this.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, ResourceStyleable.PullScrollView);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PullScrollView);
 			if (a != null) {
-				// Reads styleable indices 1 and 2. A missing attribute gives -1.
-				pullThreshold = (int) a.getDimension(1, -1);
-				pullLimit = (int) a.getDimension(2, -1);
+				// A missing attribute gives -1.
+				pullThreshold = (int) a.getDimension(R.styleable.PullScrollView_pullThreshold, -1);
+				pullLimit = (int) a.getDimension(R.styleable.PullScrollView_pullLimit, -1);
 				a.recycle();
 			}
 		}
