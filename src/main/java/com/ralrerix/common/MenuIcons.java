@@ -1,5 +1,7 @@
 package com.ralrerix.common;
 
+import com.ralrerix.R;
+
 // Drawable resource ids of the menu icons and of their selected variants
 public class MenuIcons {
 
@@ -7,14 +9,36 @@ public class MenuIcons {
 	 * Public and not final, so any code can replace them. Each holds 15 ids; keep both orders
 	 * matched.
 	 */
-	public static int[] primaryIconIds = new int[] { 2130837584,
-			2130837580, 2130837578, 2130837576, 2130837572, 2130837568,
-			2130837570, 2130837574, 2130837562, 2130837586, 2130837560,
-			2130837588, 2130837582, 2130837566, 2130837564
-
-	};
-	public static int[] secondaryIconIds = new int[] { 2130837585,
-			2130837581, 2130837579, 2130837577, 2130837573, 2130837569,
-			2130837571, 2130837575, 2130837563, 2130837587, 2130837561,
-			2130837589, 2130837583, 2130837567, 2130837565 };
+	public static int[] primaryIconIds = new int[] {
+			R.drawable.left_menu_icon_00,
+			R.drawable.left_menu_icon_01,
+			R.drawable.left_menu_icon_02,
+			R.drawable.left_menu_icon_03,
+			R.drawable.left_menu_icon_04,
+			R.drawable.left_menu_icon_05,
+			R.drawable.left_menu_icon_06,
+			R.drawable.left_menu_icon_07,
+			R.drawable.left_menu_icon_08,
+			R.drawable.left_menu_icon_09,
+			R.drawable.left_menu_icon_10,
+			R.drawable.left_menu_icon_11,
+			R.drawable.left_menu_icon_12,
+			R.drawable.left_menu_icon_13,
+			R.drawable.left_menu_icon_14 };
+	public static int[] secondaryIconIds = new int[] {
+			R.drawable.left_menu_icon_00_selected,
+			R.drawable.left_menu_icon_01_selected,
+			R.drawable.left_menu_icon_02_selected,
+			R.drawable.left_menu_icon_03_selected,
+			R.drawable.left_menu_icon_04_selected,
+			R.drawable.left_menu_icon_05_selected,
+			R.drawable.left_menu_icon_06_selected,
+			R.drawable.left_menu_icon_07_selected,
+			R.drawable.left_menu_icon_08_selected,
+			R.drawable.left_menu_icon_09_selected,
+			R.drawable.left_menu_icon_10_selected,
+			R.drawable.left_menu_icon_11_selected,
+			R.drawable.left_menu_icon_12_selected,
+			R.drawable.left_menu_icon_13_selected,
+			R.drawable.left_menu_icon_14_selected };
 }
