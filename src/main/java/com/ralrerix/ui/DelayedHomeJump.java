@@ -9,8 +9,7 @@ class DelayedHomeJump implements Runnable {
 	
 	@Override
 	public void run() {
-		// What 0 matches homeMessageWhat, though WelcomeHandler reacts the same way to any
-		// message.
-		activity.handler.sendEmptyMessage(0);
+		// WelcomeHandler reacts the same way to any message.
+		activity.handler.sendEmptyMessage(activity.homeMessageWhat);
 	}
 }

@@ -76,8 +76,8 @@ public class HomeFragmentActivity extends SlidingMenuActivity {
 		menu.setSecondaryMenu(R.layout.right_menu_layout);
 		menu.setSlidingEnabled(true);
 		// menus on both sides
-		menu.setMode(2);
-		menu.setTouchModeAbove(0);
+		menu.setMode(SlidingMenu.LEFT_RIGHT);
+		menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 
 		fragmentManager.beginTransaction().replace(R.id.left_menu_frame, new LeftMenuFragment()).commit();
 

@@ -48,7 +48,7 @@ public class WelcomeActivity extends BaseActivity {
 	
 	final private float defaultBrightness = -1;
 
-	private final int homeMessageWhat = 0;
+	final int homeMessageWhat = 0;
 	
 	/**
 	 * Hands the downloaded file to the system installer in a new task, then closes this screen. A
