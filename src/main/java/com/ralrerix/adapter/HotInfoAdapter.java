@@ -72,7 +72,7 @@ public class HotInfoAdapter extends BaseAdapter {
 		viewHolder.title.setText(brief.getKeywords());
 		viewHolder.desc.setText(brief.getTitle());
 		// Shows the label, a space, then the count. A count of 42 gives "<label> 42".
-		viewHolder.scanNum.setText(new StringBuilder(context.getString(R.string.scan_num)).append(" ").append(brief.getCount()).toString());
+		viewHolder.scanNum.setText(context.getString(R.string.scan_num) + " " + brief.getCount());
 		viewHolder.date.setText(DateFormatUtils.format(brief.getTime()));
 		return convertView;
 	}

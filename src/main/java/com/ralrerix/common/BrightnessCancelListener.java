@@ -18,6 +18,6 @@ class BrightnessCancelListener implements DialogInterface.OnCancelListener{
     public void onCancel(DialogInterface dialog) {
         // Restores the level chosen when the dialog opened: the stored one if present, else the
         // phone's.
-        ScreenUtils.setScreenBrightness(activity, Float.valueOf(originalBrightness));
+        ScreenUtils.setScreenBrightness(activity, originalBrightness);
     }
 }

@@ -52,7 +52,7 @@ public class DialogFactory {
 		mNightModeCb.setChecked(isNight);
 		final WindowManager.LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
 		// Division runs first and drops the remainder: 1080 / 5 * 4 = 864.
-		localLayoutParams.width = ScreenUtils.getScreenWidth((Context) activity) / 5 * 4;
+		localLayoutParams.width = ScreenUtils.getScreenWidth(activity) / 5 * 4;
 		dialog.onWindowAttributesChanged(localLayoutParams);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);

@@ -18,7 +18,7 @@ class SeekBarBrightnessListener implements SeekBar.OnSeekBarChangeListener{
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Applies every change, setProgress calls included, since fromUser is ignored: progress 75
         // of max 100 sets 0.75.
-        ScreenUtils.setScreenBrightness(activity, Float.valueOf((float) progress / this.seekBar.getMax()));
+        ScreenUtils.setScreenBrightness(activity, (float) progress / this.seekBar.getMax());
     }
 
     @Override

@@ -177,8 +177,7 @@ public class PullScrollView extends ScrollView {
 	 * 判断是否能够释放
 	 * */
 	private boolean canRelease() {
-		boolean flag = !contentRect.isEmpty() && pulling;
-		return flag;
+		return !contentRect.isEmpty() && pulling;
 	}
 	
 	@Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.http.RequestParams;
@@ -94,7 +93,7 @@ public class FaqsCategoryFragment extends BaseFragment implements AdapterView.On
         // current.
         loadingView = ProgressViewHelper.createProgressView(activity, rootLayout, 0, new FaqsRetryListener(this));
 
-        ((ListView) listView.getRefreshableView()).setSelector(android.R.color.transparent);
+        listView.getRefreshableView().setSelector(android.R.color.transparent);
         listView.setOnItemClickListener(this);
         listView.setOnRefreshListener(activity, new FaqsRefreshListener(this));
 

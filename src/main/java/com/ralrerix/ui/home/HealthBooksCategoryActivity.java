@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.PauseOnScrollListener;
@@ -69,8 +68,7 @@ public class HealthBooksCategoryActivity extends BaseActivity implements
 
 		bitmapUtils = ScreenUtils.createBitmapUtils(context);
 
-		((ListView) listView.getRefreshableView())
-				.setSelector(android.R.color.transparent);
+		listView.getRefreshableView().setSelector(android.R.color.transparent);
 		listView.setOnScrollListener(new PauseOnScrollListener(bitmapUtils,
 				false, false));
 		listView.setOnItemClickListener(this);

@@ -10,7 +10,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.BitmapUtils;
@@ -132,12 +131,12 @@ public class HealthBooksDetailsActivity extends BaseActivity implements
 		authorView.setText(String.format(
 				getString(R.string.author_append), detail.getAuthor()));
 		scanCountView.setText(String.format(
-				getString(R.string.scan_num_append), Integer.valueOf(detail.getCount())));
+				getString(R.string.scan_num_append), detail.getCount()));
 		fromView.setText(String.format(
 				getString(R.string.source_append), detail.getFrom()));
 		descView.setText(detail.getSummary());
 
-		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 		this.chapters = detail.getList();
 		chapterAdapter = new ChapterAdapter(context, chapters);
 		// The adapter uses the list taken from the detail, and onItemClick indexes the same list.

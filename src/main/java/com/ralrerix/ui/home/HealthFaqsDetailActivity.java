@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.http.RequestParams;
@@ -75,14 +74,13 @@ public class HealthFaqsDetailActivity extends BaseActivity {
 		scanCountView = (TextView) headerView
 				.findViewById(R.id.health_faqs_detail_header_scanNum_tv);
 
-		((ListView) listView.getRefreshableView())
-				.setSelector(android.R.color.transparent);
+		listView.getRefreshableView().setSelector(android.R.color.transparent);
 		// Only pulling from the top is enabled: the request carries only the id, so there is no
 		// next page to load.
 		listView.setMode(PullMode.PULL_FROM_START);
 		listView.setOnRefreshListener(context, new FaqsDetailRefreshListener(this));
 
-		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 		adapter = new FaqAnswersAdapter(context, answers);
 		listView.setAdapter(adapter);
 
@@ -107,11 +105,8 @@ public class HealthFaqsDetailActivity extends BaseActivity {
 		titleView.setText(detail.getTitle());
 		categoryView.setText(String.format(
 				getString(R.string.question_category), detail.getClassname()));
-		searchCountView.setText(new StringBuilder(
-				getString(R.string.search_num)).append(" ")
-				.append(detail.getScount()).toString());
-		scanCountView.setText(new StringBuilder(getString(R.string.scan_num))
-				.append(" ").append(detail.getCount()).toString());
+		searchCountView.setText(getString(R.string.search_num) + " " + detail.getScount());
+		scanCountView.setText(getString(R.string.scan_num) + " " + detail.getCount());
 
 		// Answers are replaced rather than appended, so a refresh does not duplicate rows.
 		answers.clear();

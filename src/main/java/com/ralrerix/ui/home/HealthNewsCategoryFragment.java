@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -86,7 +85,7 @@ public class HealthNewsCategoryFragment extends BaseFragment implements AdapterV
 		loadingView = ProgressViewHelper.createProgressView(activity, rootLayout, 0, new HealthNewsReloadListener(this));
 		imageUtils = ScreenUtils.createBitmapUtils(activity);
 
-		((ListView) listView.getRefreshableView()).setSelector(android.R.color.transparent);
+		listView.getRefreshableView().setSelector(android.R.color.transparent);
 		// Both flags are false, so image loading is not paused while the list scrolls or flings.
 		listView.setOnScrollListener(new PauseOnScrollListener(imageUtils, false, false));
 		listView.setOnItemClickListener(this);

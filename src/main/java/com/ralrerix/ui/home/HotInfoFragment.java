@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.bitmap.PauseOnScrollListener;
@@ -68,7 +67,7 @@ public class HotInfoFragment extends BaseFragment implements AdapterView.OnItemC
 		imageUtils = ScreenUtils.createBitmapUtils(activity);
 
 		listView = (PullToRefreshListView) view.findViewById(R.id.home_lv);
-		((ListView) listView.getRefreshableView()).setSelector(android.R.color.transparent);
+		listView.getRefreshableView().setSelector(android.R.color.transparent);
 		// Both flags are false, so image loading continues during scroll and fling.
 		listView.setOnScrollListener(new PauseOnScrollListener(imageUtils, false, false));
 		listView.setOnItemClickListener(this);

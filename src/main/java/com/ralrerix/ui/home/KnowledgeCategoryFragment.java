@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.ViewUtils;
@@ -95,7 +94,7 @@ public class KnowledgeCategoryFragment extends BaseFragment implements AdapterVi
         // Must exist before the scroll listener and the adapter, which both take it.
         imageUtils = ScreenUtils.createBitmapUtils(activity);
 
-        ((ListView) listView.getRefreshableView()).setSelector(android.R.color.transparent);
+        listView.getRefreshableView().setSelector(android.R.color.transparent);
         // With both flags false, image loading is not paused while scrolling or flinging.
         listView.setOnScrollListener(new PauseOnScrollListener(imageUtils, false, false));
         listView.setOnItemClickListener(this);
