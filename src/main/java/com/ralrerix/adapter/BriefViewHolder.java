@@ -11,8 +11,8 @@ class BriefViewHolder {
 	 * Created once per inflated row and stored as that row's tag.
 	 */
 	final BriefListAdapter adapter ;
-	BriefViewHolder(BriefListAdapter ta){
-		this.adapter= ta ;
+	BriefViewHolder(BriefListAdapter adapter){
+		this.adapter= adapter ;
 	}
 	ImageView image;//图片
 	TextView titleView;//标题

@@ -11,8 +11,8 @@ class KnowledgeViewHolder {
 	/**
 	 * Created once per inflated row and stored as its tag.
 	 */
-	KnowledgeViewHolder(KnowledgeAdapter ta){
-		this.adapter = ta ;
+	KnowledgeViewHolder(KnowledgeAdapter adapter){
+		this.adapter = adapter ;
 	}
 	ImageView image;//图片
 	TextView titleView;//标题

@@ -12,8 +12,8 @@ class NewsViewHolder {
 	/**
 	 * Created once per inflated row and stored as its tag.
 	 */
-	NewsViewHolder(NewsAdapter ta){
-		this.adapter = ta ;
+	NewsViewHolder(NewsAdapter adapter){
+		this.adapter = adapter ;
 	}
 	ImageView image;//图片
 	TextView titleView;//标题

@@ -7,9 +7,9 @@ import com.ralrerix.bean.VersionInfo;
 class VersionClickListener implements View.OnClickListener{
 	private final VersionInfo version;
 	final VersionHistoryAdapter adapter;
-	VersionClickListener(VersionHistoryAdapter _adapter, VersionInfo _version) {
-		this.adapter = _adapter;
-		this.version = _version;
+	VersionClickListener(VersionHistoryAdapter adapter, VersionInfo version) {
+		this.adapter = adapter;
+		this.version = version;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 class VersionViewHolder {
 
 	final VersionHistoryAdapter adapter;
-	VersionViewHolder(VersionHistoryAdapter _adapter) {
-		this.adapter = _adapter;
+	VersionViewHolder(VersionHistoryAdapter adapter) {
+		this.adapter = adapter;
 	}
 	RelativeLayout container;
 	ImageView icon;

@@ -17,8 +17,8 @@ class AdOpenConfigCallback implements OnlineConfigCallBack{
 	}
 	
 	@Override
-	public void onGetOnlineConfigFailed(String arg0) {
-		Log.i("youmi","onGetOnlineConfigFailed \n"+arg0);
+	public void onGetOnlineConfigFailed(String key) {
+		Log.i("youmi","onGetOnlineConfigFailed \n"+key);
 	}
 
 	@Override

@@ -22,8 +22,8 @@ class DownloadCallback extends RequestCallBack<File>{
 	 * Failure is logged, and the home screen opens after 2 s, as when the update is cancelled.
 	 */
 	@Override
-	public void onFailure(HttpException arg0,
-			String arg1) {
+	public void onFailure(HttpException error,
+			String msg) {
 		Log.i("httpRequest", "filed to update application version!");
 		activity.scheduleHomeJump();
 	}

@@ -59,13 +59,13 @@ public class ScreenUtils {
 		return displayMetrics.heightPixels;
 	}
 	
-	public static void hideSoftInput(Activity aty){
-		if(aty==null)return;
-		InputMethodManager imm = (InputMethodManager) aty.getSystemService(Context.INPUT_METHOD_SERVICE);
+	public static void hideSoftInput(Activity activity){
+		if(activity==null)return;
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Without a focused view there is no window token to hide the keyboard from, so nothing
 		// happens.
-		if(imm!=null && aty.getCurrentFocus()!=null)
-		imm.hideSoftInputFromWindow(aty.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		if(imm!=null && activity.getCurrentFocus()!=null)
+		imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 	
 	public static BitmapUtils createBitmapUtils(Context context) {

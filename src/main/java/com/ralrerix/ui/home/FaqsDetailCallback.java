@@ -31,7 +31,7 @@ class FaqsDetailCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         activity.listView.onRefreshComplete();
         ProgressViewHelper.setProgressState(activity.loadingView, 1);
     }

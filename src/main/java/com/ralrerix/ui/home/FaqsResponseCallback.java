@@ -40,7 +40,7 @@ class FaqsResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         // A failed next page steps back, so the next pull asks for it again.
         if (!fragment.listView.isRefreshFromStart()) {
             fragment.page--;

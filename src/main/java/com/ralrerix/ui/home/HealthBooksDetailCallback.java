@@ -33,7 +33,7 @@ class HealthBooksDetailCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         ProgressViewHelper.setProgressState(activity.loadingView, 1);
     }
 }

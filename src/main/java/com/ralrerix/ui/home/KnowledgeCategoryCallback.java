@@ -30,7 +30,7 @@ class KnowledgeCategoryCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         ProgressViewHelper.setProgressState(fragment.loadingView, 1);
     }
 }

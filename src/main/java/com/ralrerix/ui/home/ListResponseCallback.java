@@ -41,7 +41,7 @@ class ListResponseCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(String msg) {
+	public void onError(String message) {
 		// A failed next page steps back, so the next pull asks for it again.
 		if (!owner.listView.isRefreshFromStart()) {
 			owner.page--;
