@@ -52,8 +52,8 @@ public class VersionHistoryAdapter extends BaseAdapter {
 			viewHolder.container = (RelativeLayout)convertView.findViewById(R.id.version_item_top_rl);
 			viewHolder.icon = (ImageView)convertView.findViewById(R.id.version_item_iv);
 			viewHolder.titleView = (TextView)convertView.findViewById(R.id.version_name_tv);
-			viewHolder.descView = (TextView)convertView.findViewById(R.id.version_date_tv);
-			viewHolder.stateView = (TextView)convertView.findViewById(R.id.version_desc_tv);
+			viewHolder.dateView = (TextView)convertView.findViewById(R.id.version_date_tv);
+			viewHolder.descView = (TextView)convertView.findViewById(R.id.version_desc_tv);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (VersionViewHolder) convertView.getTag();
@@ -62,15 +62,15 @@ public class VersionHistoryAdapter extends BaseAdapter {
 		// State 0 hides the description and points the indicator down. Any other value shows the
 		// description and points it right.
 		if (vInfo.getVersion_state() == 0) {
-			viewHolder.stateView.setVisibility(View.GONE);
+			viewHolder.descView.setVisibility(View.GONE);
 			viewHolder.icon.setImageResource(R.drawable.ic_indicator_to_bottom);
 		} else {
-			viewHolder.stateView.setVisibility(View.VISIBLE);
+			viewHolder.descView.setVisibility(View.VISIBLE);
 			viewHolder.icon.setImageResource(R.drawable.ic_indicator_to_right);
 		}
 		viewHolder.titleView.setText(vInfo.getVersion_name());
-		viewHolder.descView.setText(vInfo.getVersion_date());
-		viewHolder.stateView.setText(vInfo.getVersion_desc());
+		viewHolder.dateView.setText(vInfo.getVersion_date());
+		viewHolder.descView.setText(vInfo.getVersion_desc());
 		// Set on every bind because rows are recycled. The listener must refer to the entry shown
 		// now, not the one the row was first created for.
 		viewHolder.container.setOnClickListener(new VersionClickListener(this, vInfo));

@@ -16,6 +16,6 @@ class VersionViewHolder {
 	RelativeLayout container;
 	ImageView icon;
 	TextView titleView;
+	TextView dateView;
 	TextView descView;
-	TextView stateView;
 }

@@ -22,11 +22,11 @@ public class DialogFactory {
 	public static Dialog showBrightnessDialog(final Activity activity, final MyApplication application, final PreferenceHelper preferences) {
 		final Dialog dialog = new Dialog(activity, R.style.CustomDialog);
 		dialog.setContentView(R.layout.alert_adjust_brightness_dialog);
-		final Button mConfirmBt = (Button) dialog
+		final Button confirmBt = (Button) dialog
 				.findViewById(R.id.adjust_confirm_btn);
-		final CheckBox mNightModeCb = (CheckBox) dialog
+		final CheckBox nightModeCb = (CheckBox) dialog
 				.findViewById(R.id.night_mode_cb);
-		final SeekBar mBrightnessSb = (SeekBar) dialog
+		final SeekBar brightnessSb = (SeekBar) dialog
 				.findViewById(R.id.adjust_brightness_sb);
 
 		// -0.0f means no stored value. A stored 0 also matches because -0.0f == 0.0f, so the
@@ -44,16 +44,16 @@ public class DialogFactory {
 		}
 		// Listeners are set before setChecked below. A change to checked fires this listener, and
 		// its setProgress applies the level at once. An unchecked start fires nothing.
-		mNightModeCb.setOnCheckedChangeListener(new BrightnessCheckedListener(mBrightnessSb, day, defaultBrightness));
-		mConfirmBt.setOnClickListener(new BrightnessConfirmListener(dialog, mNightModeCb, mBrightnessSb, application, preferences));
-		mBrightnessSb.setOnSeekBarChangeListener(new SeekBarBrightnessListener(activity, mBrightnessSb));
+		nightModeCb.setOnCheckedChangeListener(new BrightnessCheckedListener(brightnessSb, day, defaultBrightness));
+		confirmBt.setOnClickListener(new BrightnessConfirmListener(dialog, nightModeCb, brightnessSb, application, preferences));
+		brightnessSb.setOnSeekBarChangeListener(new SeekBarBrightnessListener(activity, brightnessSb));
 		dialog.setOnCancelListener(new BrightnessCancelListener(activity, defaultBrightness));
 		final boolean isNight = preferences.getBoolean("brightness_switch", false);
-		mNightModeCb.setChecked(isNight);
-		final WindowManager.LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
+		nightModeCb.setChecked(isNight);
+		final WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		// Division runs first and drops the remainder: 1080 / 5 * 4 = 864.
-		localLayoutParams.width = ScreenUtils.getScreenWidth(activity) / 5 * 4;
-		dialog.onWindowAttributesChanged(localLayoutParams);
+		layoutParams.width = ScreenUtils.getScreenWidth(activity) / 5 * 4;
+		dialog.onWindowAttributesChanged(layoutParams);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
@@ -66,23 +66,23 @@ public class DialogFactory {
 		final Dialog dialog = new Dialog(context, R.style.CustomDialog);
 		dialog.setContentView(R.layout.alert_dialog);
 		final Button leftBt = (Button) dialog.findViewById(R.id.alert_left_btn);
-		final Button ringhtBt = (Button) dialog
+		final Button rightBt = (Button) dialog
 				.findViewById(R.id.alert_right_btn);
-		final TextView contenttxt = (TextView) dialog
+		final TextView contentTxt = (TextView) dialog
 				.findViewById(R.id.alert_content_tv);
 		if (leftBtnText != null) {
 			leftBt.setText(leftBtnText);
 		}
 		if (rightBtnText != null) {
-			ringhtBt.setText(rightBtnText);
+			rightBt.setText(rightBtnText);
 		}
 		leftBt.setOnClickListener(new AlertLeftClickListener(dialog, leftCallback));
-		contenttxt.setText(content);
-		ringhtBt.setOnClickListener(new AlertRightClickListener(dialog, rightCallback));
-		WindowManager.LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
+		contentTxt.setText(content);
+		rightBt.setOnClickListener(new AlertRightClickListener(dialog, rightCallback));
+		WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		// Two thirds of the width, remainder dropped: 1080 / 3 * 2 = 720.
-		localLayoutParams.width = ScreenUtils.getScreenWidth(context) / 3 * 2;
-		dialog.onWindowAttributesChanged(localLayoutParams);
+		layoutParams.width = ScreenUtils.getScreenWidth(context) / 3 * 2;
+		dialog.onWindowAttributesChanged(layoutParams);
 		// No cancel listener is set, so cancelling runs neither callback.
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
@@ -95,27 +95,27 @@ public class DialogFactory {
 			DialogCallback rightCallback) {
 		final Dialog dialog = new Dialog(context, R.style.CustomDialog);
 		dialog.setContentView(R.layout.alert_update_version_dialog);
-		TextView updTxt = (TextView) dialog.findViewById(R.id.alert_update_version_tv);
+		TextView titleTxt = (TextView) dialog.findViewById(R.id.alert_update_version_tv);
 		final Button leftBt = (Button) dialog.findViewById(R.id.alert_left_btn);
-		final Button ringhtBt = (Button) dialog.findViewById(R.id.alert_right_btn);
-		final TextView contenttxt = (TextView) dialog.findViewById(R.id.alert_content_tv);
+		final Button rightBt = (Button) dialog.findViewById(R.id.alert_right_btn);
+		final TextView contentTxt = (TextView) dialog.findViewById(R.id.alert_content_tv);
 		// The title is set only when the layout has this view.
-		if(updTxt!=null){
-			updTxt.setText(title);
+		if(titleTxt!=null){
+			titleTxt.setText(title);
 		}
 		if (leftBtnText != null) {
 			leftBt.setText(leftBtnText);
 		}
 		if (rightBtnText != null) {
-			ringhtBt.setText(rightBtnText);
+			rightBt.setText(rightBtnText);
 		}
 		leftBt.setOnClickListener(new UpdateLeftClickListener(dialog, leftCallback));
-		contenttxt.setText(content);
-		ringhtBt.setOnClickListener(new UpdateRightClickListener(dialog, rightCallback));
-		WindowManager.LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
-		localLayoutParams.width = ScreenUtils.getScreenWidth(context) / 3 * 2;
-		localLayoutParams.height = ScreenUtils.getScreenHeight(context) / 2;
-		dialog.onWindowAttributesChanged(localLayoutParams);
+		contentTxt.setText(content);
+		rightBt.setOnClickListener(new UpdateRightClickListener(dialog, rightCallback));
+		WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+		layoutParams.width = ScreenUtils.getScreenWidth(context) / 3 * 2;
+		layoutParams.height = ScreenUtils.getScreenHeight(context) / 2;
+		dialog.onWindowAttributesChanged(layoutParams);
 		dialog.setCancelable(true);
 		// Outside touches are ignored, but the back key still closes it without running either
 		// callback.

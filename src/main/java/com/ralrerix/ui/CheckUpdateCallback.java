@@ -21,7 +21,7 @@ class CheckUpdateCallback implements CheckAppUpdateCallBack{
 		if (updateInfo == null) {
 			
 			activity.scheduleHomeJump();
-		} else if("true".equals(activity.newVersion)){
+		} else if("true".equals(activity.forceUpdate)){
 			// forced update: download without asking
 			activity.downloadUpdate(updateInfo);
 		}else{

@@ -18,14 +18,14 @@ class ForceUpdateConfigCallback implements OnlineConfigCallBack{
 
 	/**
 	 * Keeps the value in memory for CheckUpdateCallback and saves it under "newVersion". Only
-	 * "true" forces a download. On failure newVersion keeps its previous value, null at start, so
+	 * "true" forces a download. On failure forceUpdate keeps its previous value, null at start, so
 	 * the dialog is used.
 	 */
 	@Override
 	public void onGetOnlineConfigSuccessful(String key, String value) {
 		Log.i("youmi", "isForceUpdate is " + value);
 		
-		activity.newVersion = value;
+		activity.forceUpdate = value;
 		activity.preferences.putString("newVersion", value);
 	}
 	

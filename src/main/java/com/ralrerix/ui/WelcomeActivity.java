@@ -39,7 +39,7 @@ public class WelcomeActivity extends BaseActivity {
 	@ViewInject(R.id.update_pbar)
 	ProgressBar updateProgressBar;
 	
-	String newVersion;
+	String forceUpdate;
 	
 	Handler handler;
 	PreferenceHelper preferences;
@@ -116,7 +116,7 @@ public class WelcomeActivity extends BaseActivity {
 	private final String forceUpdateConfigKey = "isForceUpdate";
 	
 	/**
-	 * Both config lookups are asynchronous. CheckUpdateCallback reads newVersion, so a forced
+	 * Both config lookups are asynchronous. CheckUpdateCallback reads forceUpdate, so a forced
 	 * update is honored only if that answer arrived first.
 	 */
 	private void initAds(){

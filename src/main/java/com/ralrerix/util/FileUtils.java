@@ -60,18 +60,18 @@ public class FileUtils {
 			e.printStackTrace();
 		}
 		BufferedReader reader = new BufferedReader(isReader);
-		String tempString = null;
+		String line = null;
 		String code = null;
 		int count = 0;
 		String name = null;
 		String date = null;
 		String desc = null;
 		try {
-			while ((tempString = reader.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				count++;
 				switch (count % 4) {
 				case 0:
-					desc = tempString;
+					desc = line;
 					VersionInfo vInfo = new VersionInfo();
 					// The code line must be an integer, or a NumberFormatException leaves this
 					// method.
@@ -84,13 +84,13 @@ public class FileUtils {
 					versions.add(vInfo);
 					break;
 				case 1:
-					code = tempString;
+					code = line;
 					break;
 				case 2:
-					name = tempString;
+					name = line;
 					break;
 				case 3:
-					date = tempString;
+					date = line;
 					break;
 				}
 			}

@@ -54,15 +54,15 @@ public class PullScrollView extends ScrollView {
 	private void animateBack(){
 		// The header is laid out at rest right after the animation starts, so the animation plays
 		// from the pulled offset back onto its final position.
-		TranslateAnimation animation1 = new TranslateAnimation(0, 0, Math.abs(headerTop - currentHeaderTop), 0);
+		TranslateAnimation headerAnimation = new TranslateAnimation(0, 0, Math.abs(headerTop - currentHeaderTop), 0);
 		// 时间为0.2秒
-		animation1.setDuration(200);
-		header.startAnimation(animation1);
+		headerAnimation.setDuration(200);
+		header.startAnimation(headerAnimation);
 		header.layout(header.getLeft(), headerTop, header.getRight(), headerBottom);
 		
-		TranslateAnimation animation2 = new TranslateAnimation(0, 0, content.getTop() - contentRect.top, 0);
-		animation2.setDuration(200);
-		content.startAnimation(animation2);
+		TranslateAnimation contentAnimation = new TranslateAnimation(0, 0, content.getTop() - contentRect.top, 0);
+		contentAnimation.setDuration(200);
+		content.startAnimation(contentAnimation);
 		content.layout(contentRect.left, contentRect.top, contentRect.right, contentRect.bottom);
 		// Emptying the rect makes the next pull capture fresh content bounds.
 		contentRect.setEmpty();
@@ -160,13 +160,13 @@ public class PullScrollView extends ScrollView {
 			// header by 50px and the content by 100px.
 			currentHeaderTop = (int) (headerTop + dY * 0.5f * 0.5f);
 			currentHeaderBottom = (int) (headerBottom + dY * 0.5f * 0.5f);
-			float offsetY1 = 0.5f * dY;
+			float contentOffsetY = 0.5f * dY;
 			// Both move only while the content top stays at or above the header bottom minus
 			// pullLimit. Past that point they freeze.
-			int subHeightY = currentHeaderBottom - pullLimit;
-			int currentTop = (int) (contentRect.top + offsetY1);
-			int currentBottom = (int) (contentRect.bottom + offsetY1);
-			if (currentTop <= subHeightY) {
+			int contentTopLimit = currentHeaderBottom - pullLimit;
+			int currentTop = (int) (contentRect.top + contentOffsetY);
+			int currentBottom = (int) (contentRect.bottom + contentOffsetY);
+			if (currentTop <= contentTopLimit) {
 				content.layout(contentRect.left, currentTop, contentRect.right, currentBottom);
 				header.layout(header.getLeft(), currentHeaderTop, header.getRight(), currentHeaderBottom);
 			}

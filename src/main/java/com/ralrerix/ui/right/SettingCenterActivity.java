@@ -28,7 +28,7 @@ public class SettingCenterActivity extends BaseActivity implements CompoundButto
 	
 	// 属性
 	private MyApplication app;
-	private PreferenceHelper cacheManager;
+	private PreferenceHelper preferences;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class SettingCenterActivity extends BaseActivity implements CompoundButto
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.nigh_mode_btn:
-			DialogFactory.showBrightnessDialog(this, app, cacheManager);
+			DialogFactory.showBrightnessDialog(this, app, preferences);
 			break;
 		case R.id.clear_local_cache_btn:
 			// The prompt shows whatever the cache size label currently holds, so that label must
@@ -75,7 +75,7 @@ public class SettingCenterActivity extends BaseActivity implements CompoundButto
 	 */
 	private void initViews(){
 		app = (MyApplication) getApplication();
-		cacheManager = PreferenceHelper.getInstance(context);
+		preferences = PreferenceHelper.getInstance(context);
 		// The title is item 2 of the right-menu string array.
 		titleTextView.setText(getResources().getStringArray(R.array.right_menu_string_array)[2]);
 		shortcutCheckBox.setOnCheckedChangeListener(this);
