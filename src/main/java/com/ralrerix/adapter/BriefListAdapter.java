@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.BitmapUtils;
 import com.ralrerix.R;
 import com.ralrerix.bean.HealthBooksBrief;
 
@@ -17,8 +18,7 @@ import java.util.List;
 /**
  * <h2>图书列表</h2>
  */
-public class
-        BriefListAdapter extends BaseAdapter {
+public class BriefListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private List<HealthBooksBrief> briefs;
@@ -27,7 +27,7 @@ public class
      * shows the plain name, summary, count and author.
      */
     private int mode;
-    private com.lidroid.xutils.BitmapUtils imageLoader;
+    private BitmapUtils imageLoader;
     private Context context;
 
     /**
@@ -37,7 +37,7 @@ public class
      * @param mode        0:不带作者和阅读次数 ,1:带作者和阅读次数
      */
     public BriefListAdapter(Context context, List<HealthBooksBrief> briefs,
-                            com.lidroid.xutils.BitmapUtils imageLoader, int mode) {
+                            BitmapUtils imageLoader, int mode) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.briefs = briefs;

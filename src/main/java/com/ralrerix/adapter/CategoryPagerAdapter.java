@@ -1,6 +1,8 @@
 package com.ralrerix.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.ralrerix.bean.HealthNewsCategory;
 
@@ -10,12 +12,12 @@ import java.util.List;
  * <h2>CategoryPagerAdapter</h2>
  *
  */
-public class CategoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
 	private List<Fragment> fragments;
 	private List<HealthNewsCategory> categories;
 
-	public CategoryPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments,
+	public CategoryPagerAdapter(FragmentManager fm, List<Fragment> fragments,
 			List<HealthNewsCategory> categories) {
 		super(fm);
 		this.fragments = fragments;

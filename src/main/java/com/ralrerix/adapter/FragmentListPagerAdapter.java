@@ -1,17 +1,19 @@
 package com.ralrerix.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * <h2>FragmentListPagerAdapter</h2>
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 
-	public FragmentListPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments) {
+	public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		// Keeps the given list itself, not a copy.
 		this.fragments = fragments;

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.BitmapUtils;
 import com.ralrerix.R;
 import com.ralrerix.bean.HealthKnowledgeBrief;
 import com.ralrerix.util.DateFormatUtils;
@@ -21,11 +22,11 @@ public class KnowledgeAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private List<HealthKnowledgeBrief> items;
-    private com.lidroid.xutils.BitmapUtils imageLoader;
+    private BitmapUtils imageLoader;
     private Context context;
 
 
-    public KnowledgeAdapter(Context context, List<HealthKnowledgeBrief> items, com.lidroid.xutils.BitmapUtils imageLoader) {
+    public KnowledgeAdapter(Context context, List<HealthKnowledgeBrief> items, BitmapUtils imageLoader) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.items = items;

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lidroid.xutils.BitmapUtils;
 import com.ralrerix.R;
 import com.ralrerix.bean.HealthNewsBrief;
 import com.ralrerix.util.DateFormatUtils;
@@ -21,11 +22,11 @@ public class NewsAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private List<HealthNewsBrief> news;
-    private com.lidroid.xutils.BitmapUtils imageLoader;
+    private BitmapUtils imageLoader;
     private Context context;
 
 
-    public NewsAdapter(Context context, List<HealthNewsBrief> news, com.lidroid.xutils.BitmapUtils imageLoader) {
+    public NewsAdapter(Context context, List<HealthNewsBrief> news, BitmapUtils imageLoader) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.news = news;

@@ -1,6 +1,8 @@
 package com.ralrerix.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.ralrerix.bean.HealthNewsCategory;
@@ -11,12 +13,12 @@ import java.util.List;
  * <h2>NewsCategoryPagerAdapter</h2>
  *
  */
-public class NewsCategoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+public class NewsCategoryPagerAdapter extends FragmentStatePagerAdapter {
 
 	private List<Fragment> fragments;
 	private List<HealthNewsCategory> categories;
 
-	public NewsCategoryPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments,
+	public NewsCategoryPagerAdapter(FragmentManager fm, List<Fragment> fragments,
 			List<HealthNewsCategory> categories) {
 		super(fm);
 		this.fragments = fragments;

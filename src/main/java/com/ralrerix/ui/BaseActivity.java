@@ -2,6 +2,7 @@ package com.ralrerix.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -17,7 +18,7 @@ import com.ralrerix.util.ScreenUtils;
 /**
  * 基础Activity：标题栏控件、Toast提示以及公共的生命周期处理。
  */
-public class BaseActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener {
+public class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
 	/** 上下文 */
 	public Context context;
