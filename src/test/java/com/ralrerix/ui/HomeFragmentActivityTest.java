@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen with its two menus (J4, J5, J6), opened as the welcome screen opens it. */
+/** The home screen with its two menus and the ad switch, opened as the welcome screen opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentActivityTest {
 

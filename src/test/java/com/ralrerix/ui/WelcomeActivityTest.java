@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTypeface;
 
-/** J1-J3: the launcher screen, its update check and the update download. */
+/** The launcher screen, its update check and the update download. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J8-J10: news, knowledge and questions, each a pager of server categories with a list per tab. */
+/** News, knowledge and questions, each a pager of server categories with a list per tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListsTest {
 

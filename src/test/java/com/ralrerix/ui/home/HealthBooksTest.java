@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11-J13: the books screen (left menu item 4), book lists, details, chapters and the collection. */
+/** The books screen (left menu item 4), book lists, details, chapters and the collection. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthBooksTest {
 
@@ -76,7 +76,7 @@ public class HealthBooksTest {
 		return grid.getChildAt(i).findViewById(R.id.health_books_category_item_btn);
 	}
 
-	/** J11: tabs and radios in step, the server's categories, a category's books, a search by name. */
+	/** Tabs and radios in step, the server's categories, a category's books, a search by name. */
 	@Test
 	public void booksCategoriesAndSearch() throws Exception {
 		HomeFragmentActivity home = books();
@@ -135,7 +135,7 @@ public class HealthBooksTest {
 		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
-	/** J12 with the offset rule: a book's header, the folding description, chapter 0 at row 2. */
+	/** A book's header, the folding description, chapter 0 at row 2 (the offset rule). */
 	@Test
 	public void bookDetailsAndChapter() throws Exception {
 		HomeFragmentActivity home = books();
@@ -179,7 +179,7 @@ public class HealthBooksTest {
 		AppRun.until(() -> content.getText().toString().startsWith("四季养生要诀（50） 第一章 总论"));
 	}
 
-	/** J13: ten books in four rows of three covers; a tap turns a cover once, stopping half-way. */
+	/** The collection: ten books in four rows of three covers; a tap turns a cover once, halting mid-way. */
 	@Test
 	public void collectionCoverTurnsOnce() throws Exception {
 		HomeFragmentActivity home = books();

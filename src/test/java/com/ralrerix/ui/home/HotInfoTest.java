@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the hot topics list on the home screen, its paging, its retry and its detail. */
+/** The hot topics list on the home screen, its paging, its retry and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HotInfoTest {
 

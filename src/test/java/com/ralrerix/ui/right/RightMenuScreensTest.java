@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The screens of the home screen's right menu (J14-J17), each opened by a tap on its item. */
+/** The screens of the home screen's right menu, each opened by a tap on its item. */
 @RunWith(RobolectricTestRunner.class)
 public class RightMenuScreensTest {
 
