@@ -26,7 +26,7 @@ public class LeftMenuAdapter extends BaseAdapter implements ItemMoveListener {
     /**
      * INVALID_POSITION matches no row, so nothing is hidden until a drag starts.
      */
-    private int selectedIndex = ListView.INVALID_POSITION; // 拖拽起始位置
+    private int draggedIndex = ListView.INVALID_POSITION; // 拖拽起始位置
     /**
      * Only updated inside getView, so it stays 0 until a row with state 1 is drawn.
      */
@@ -51,8 +51,8 @@ public class LeftMenuAdapter extends BaseAdapter implements ItemMoveListener {
      * 设置选择位置
      */
     @Override
-    public void setSelected(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
+    public void setSelected(int draggedIndex) {
+        this.draggedIndex = draggedIndex;
         // Redraws so the dragged row turns invisible; passing INVALID_POSITION shows every row
         // again.
         notifyDataSetChanged();
@@ -110,7 +110,7 @@ public class LeftMenuAdapter extends BaseAdapter implements ItemMoveListener {
         textView.setText(item.getTextStr());
 
         // 正在拖动的项隐藏
-        if (position == selectedIndex) {
+        if (position == draggedIndex) {
             view.setVisibility(View.INVISIBLE);
         }
 

@@ -5,13 +5,13 @@ import android.widget.SeekBar;
 
 class BrightnessCheckedListener implements CompoundButton.OnCheckedChangeListener{
     private final SeekBar seekBar;
-    private final float onBrightness;
-    private final float offBrightness;
+    private final float dayBrightness;
+    private final float nightBrightness;
 
-    BrightnessCheckedListener(SeekBar seekBar, float onBrightness, float offBrightness){
+    BrightnessCheckedListener(SeekBar seekBar, float dayBrightness, float nightBrightness){
         this.seekBar=seekBar;
-        this.onBrightness=onBrightness;
-        this.offBrightness=offBrightness;
+        this.dayBrightness=dayBrightness;
+        this.nightBrightness=nightBrightness;
     }
 
 
@@ -21,9 +21,9 @@ class BrightnessCheckedListener implements CompoundButton.OnCheckedChangeListene
         // second; 0.5 becomes progress 50, truncated.
         seekBar.setEnabled(isChecked);
         if (!isChecked) {
-            seekBar.setProgress((int) ( onBrightness * 100));
+            seekBar.setProgress((int) ( dayBrightness * 100));
         } else {
-            seekBar.setProgress((int) (offBrightness * 100));
+            seekBar.setProgress((int) (nightBrightness * 100));
         }
     }
 }

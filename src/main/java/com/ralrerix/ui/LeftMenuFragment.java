@@ -39,9 +39,9 @@ public class LeftMenuFragment extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		
-		View convertView = inflater.inflate(R.layout.left_menu_fragment, null);
-		topTextView = (TextView)convertView.findViewById(R.id.top_tv);
-		menuGridView = (DragGridView) convertView.findViewById(R.id.dragGridView);
+		View view = inflater.inflate(R.layout.left_menu_fragment, null);
+		topTextView = (TextView)view.findViewById(R.id.top_tv);
+		menuGridView = (DragGridView) view.findViewById(R.id.dragGridView);
 
 		menuTitles = getResources().getStringArray(
 				R.array.left_menu_string_array);
@@ -72,7 +72,7 @@ public class LeftMenuFragment extends Fragment implements
 		Typeface typeFace =Typeface.createFromAsset(activity.getAssets(),"fonts/qingchakaiti.ttf");
 		topTextView.setTypeface(typeFace);
 
-		return convertView;
+		return view;
 	}
 
 	@Override

@@ -43,10 +43,10 @@ public class RightMenuFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		View convertView = inflater.inflate(R.layout.right_menu_fragment, null);
+		View view = inflater.inflate(R.layout.right_menu_fragment, null);
 
 		// Injection must run before titleTextView and menuListView are used below.
-		ViewUtils.inject(this, convertView);
+		ViewUtils.inject(this, view);
 		
 		// Depends on BaseFragment having set activity. A null activity fails here.
 		app = (MyApplication)activity.getApplication();
@@ -62,7 +62,7 @@ public class RightMenuFragment extends BaseFragment implements
 
 		menuListView.setOnItemClickListener(this);
 
-		return convertView;
+		return view;
 	}
 
 	@Override
